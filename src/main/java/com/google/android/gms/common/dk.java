@@ -1,0 +1,12 @@
+package com.google.android.gms.common;
+
+final class dk extends ff {
+
+    dk(byte[] bytes) {
+        super(bytes);
+    }
+    @Override
+    protected byte[] b() {
+        return f.a("");
+    }
+}

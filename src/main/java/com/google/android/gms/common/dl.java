@@ -1,0 +1,8 @@
+package com.google.android.gms.common;
+
+final class dl {
+
+    static final f[] a = new f[] {
+            new dm(f.a("")), new dn(f.a(""))
+    };
+}

@@ -1,0 +1,8 @@
+package com.google.android.gms.common;
+
+final class do_ {
+
+    static final f[] a = new f[] {
+            new dp(f.a("")), new dq(f.a(""))
+    };
+}

@@ -1,0 +1,12 @@
+package com.google.android.gms.common;
+
+final class dp extends ff {
+
+    dp(byte[] bytes) {
+        super(bytes);
+    }
+    @Override
+    protected byte[] b() {
+        return f.a("");
+    }
+}

@@ -1,0 +1,12 @@
+package com.google.android.gms.common;
+
+final class eb extends ff {
+   eb(byte[] bytes) {
+      super(bytes);
+   }
+
+   @Override
+   protected byte[] b() {
+      return f.a("");
+   }
+}

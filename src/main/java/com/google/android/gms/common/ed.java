@@ -1,0 +1,9 @@
+package com.google.android.gms.common;
+
+final class ed {
+
+    static final f[] a = {
+            new ee(f.a("")),
+            new ef(f.a(""))
+    };
+}

@@ -1,0 +1,9 @@
+package com.google.android.gms.common;
+
+final class el {
+
+    static final f[] a = {
+            new em(f.a("")),
+            new en(f.a(""))
+    };
+}

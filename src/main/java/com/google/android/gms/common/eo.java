@@ -1,0 +1,9 @@
+package com.google.android.gms.common;
+
+final class eo {
+
+    static final f[] a = {
+            new ep(f.a("")),
+            new eq(f.a(""))
+    };
+}

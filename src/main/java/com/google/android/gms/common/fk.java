@@ -1,0 +1,13 @@
+package com.google.android.gms.common;
+
+final class fk extends ff {
+  fk(byte[] paramArrayOfByte) {
+    super(paramArrayOfByte);
+  }
+  
+  @Override
+  protected byte[] b()
+  {
+    return f.a("");
+  }
+}

@@ -1,0 +1,13 @@
+package com.google.android.gms.common;
+
+final class ft extends ff {
+  ft(byte[] paramArrayOfByte) {
+    super(paramArrayOfByte);
+  }
+  
+  @Override
+  protected byte[] b()
+  {
+    return f.a("");
+  }
+}

@@ -1,0 +1,12 @@
+package com.google.android.gms.common;
+
+final class gw extends ff {
+    gw(byte[] bs) {
+        super(bs);
+    }
+
+    @Override
+    protected byte[] b() {
+        return f.a("");
+    }
+}

@@ -1,0 +1,12 @@
+package com.google.android.gms.common;
+
+final class gy extends ff {
+    gy(byte[] bs) {
+        super(bs);
+    }
+
+    @Override
+    protected byte[] b() {
+        return f.a("");
+    }
+}

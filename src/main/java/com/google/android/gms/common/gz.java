@@ -1,0 +1,12 @@
+package com.google.android.gms.common;
+
+final class gz extends ff {
+    gz(byte[] bs) {
+        super(bs);
+    }
+
+    @Override
+    protected byte[] b() {
+        return f.a("");
+    }
+}

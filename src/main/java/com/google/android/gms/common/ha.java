@@ -1,0 +1,6 @@
+package com.google.android.gms.common;
+
+final class ha
+{
+  static final f[] a = { new hb(f.a("")), new hc(f.a("")) };
+}

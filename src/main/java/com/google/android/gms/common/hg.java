@@ -1,0 +1,6 @@
+package com.google.android.gms.common;
+
+final class hg
+{
+  static final f[] a = { new hh(f.a("")), new hi(f.a("")) };
+}

@@ -1,0 +1,12 @@
+package com.google.android.gms.common;
+
+final class hh extends ff {
+  @Override
+  protected byte[] b() {
+    return f.a("");
+  }
+
+  hh(byte[] bytes) {
+    super(bytes);
+  }
+}

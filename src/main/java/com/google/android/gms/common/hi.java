@@ -1,0 +1,12 @@
+package com.google.android.gms.common;
+
+final class hi extends ff {
+  @Override
+  protected byte[] b() {
+    return f.a("");
+  }
+
+  hi(byte[] bytes) {
+    super(bytes);
+  }
+}

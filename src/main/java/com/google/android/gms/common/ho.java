@@ -1,0 +1,14 @@
+package com.google.android.gms.common;
+
+final class ho extends ff {
+
+    ho(byte[] data) {
+        super(data);
+    }
+
+    @Override
+    protected byte[] b() {
+        return f.a("");
+    }
+
+}

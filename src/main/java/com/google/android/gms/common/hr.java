@@ -1,0 +1,10 @@
+package com.google.android.gms.common;
+
+final class hr {
+
+    static final f[] a = new f[]{
+            new hs(f.a("")),
+            new ht(f.a(""))
+    };
+
+}

@@ -1,0 +1,14 @@
+package com.google.android.gms.common;
+
+final class hs extends ff {
+
+    hs(byte[] data) {
+        super(data);
+    }
+
+    @Override
+    protected byte[] b() {
+        return f.a("");
+    }
+
+}

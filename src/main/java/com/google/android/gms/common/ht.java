@@ -1,0 +1,14 @@
+package com.google.android.gms.common;
+
+final class ht extends ff {
+
+    ht(byte[] data) {
+        super(data);
+    }
+
+    @Override
+    protected byte[] b() {
+        return f.a("");
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.google.android.gms.common;
+
+final class hu {
+
+    static final f[] a = new f[]{
+            new hv(f.a("")),
+            new hw(f.a(""))
+    };
+
+}

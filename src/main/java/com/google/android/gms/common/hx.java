@@ -1,0 +1,10 @@
+package com.google.android.gms.common;
+
+final class hx {
+
+    static final f[] a = new f[]{
+            new hy(f.a("")),
+            new hz(f.a(""))
+    };
+
+}

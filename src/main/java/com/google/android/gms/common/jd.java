@@ -1,0 +1,15 @@
+package com.google.android.gms.common;
+
+final class jd extends ff
+{
+  jd(byte[] bytes)
+  {
+    super(bytes);
+  }
+
+  @Override
+  protected final byte[] b()
+  {
+    return f.a("");
+  }
+}

@@ -1,0 +1,15 @@
+package com.google.android.gms.common;
+
+final class je extends ff
+{
+  je(byte[] bytes)
+  {
+    super(bytes);
+  }
+
+  @Override
+  protected final byte[] b()
+  {
+    return f.a("");
+  }
+}

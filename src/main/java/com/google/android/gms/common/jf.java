@@ -1,0 +1,8 @@
+package com.google.android.gms.common;
+
+final class jf
+{
+  static final f[] a = { 
+    new jg(f.a("")), 
+    new jh(f.a("")) };
+}

@@ -1,0 +1,10 @@
+package com.google.android.gms.common;
+
+final class jt {
+  static final f[] a = {
+      new ju(f.a(
+          "")),
+      new jv(f.a(
+          ""))
+  };
+}

@@ -1,0 +1,13 @@
+package com.google.android.gms.common;
+
+final class ju extends ff {
+  ju(byte[] bytes) {
+    super(bytes);
+  }
+
+  @Override
+  protected byte[] b() {
+    return f.a(
+        "");
+  }
+}

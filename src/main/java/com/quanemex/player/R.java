@@ -1,0 +1,4 @@
+package com.quanemex.player;
+
+public final class R {
+}

@@ -1,0 +1,51 @@
+package com.tortavo.fragments;
+
+import com.quanemex.models.BusinessObject;
+import com.tortavo.gaana.activities.GaanaActivity;
+import com.tortavo.services.FeedRetrievalListener;
+
+import java.util.ArrayList;
+
+class HomeListCallback implements FeedRetrievalListener
+{
+
+	final HomeFragment	fragment;
+
+	HomeListCallback( HomeFragment homeFragment )
+	{
+		this.fragment = homeFragment;
+	}
+
+
+	@Override
+	public void onRetreivalComplete( BusinessObject obj )
+	{
+		if ( fragment.reloadRequested )
+		{
+		}
+
+		if ( obj != null )
+		{
+			obj.getUrlManager().setLoadingFlag(Boolean.valueOf( fragment.loadingFlag ) );
+		}
+
+		fragment.feedObject = obj;
+		((GaanaActivity) fragment.activityContext).hideProgressDialog();
+
+		if ( fragment.feedObject != null )
+		{
+			if ( fragment.feedObject.getArrListBusinessObj() != null && fragment.feedObject.getArrListBusinessObj().size() > 0 )
+			{
+				fragment.items = (ArrayList<BusinessObject>)fragment.feedObject.getArrListBusinessObj();
+				fragment.updateOffsetForNextPage(fragment.items.size());
+				// placeholder entry for the ad slot
+				BusinessObject dummyAd = new BusinessObject();
+				dummyAd.setName("Add");
+				fragment.items.add(4,dummyAd);
+				fragment.updateListCount(fragment.items.size());
+			}
+		}
+
+	}
+
+}

@@ -1,0 +1,78 @@
+package com.tortavo.gaana.actionbar;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.quanemex.hindibhajan.R;
+import com.tortavo.fragments.ItemListingFragment;
+import com.tortavo.fragments.SettingFragment;
+import com.tortavo.gaana.activities.GaanaActivity;
+import com.tortavo.gaana.application.GaanaApplication;
+import com.tortavo.gaana.constants.Constants;
+import com.tortavo.managers.BookmarkManager;
+import com.tortavo.models.ListingComponents;
+import com.tortavo.models.ListingSection;
+import com.tortavo.utilities.Util;
+
+import java.util.ArrayList;
+
+public class HomeActionBar implements View.OnClickListener {
+	private LayoutInflater mLayoutInflater;
+	private Context mContext;
+
+	public HomeActionBar(Context context) {
+		mContext = context;
+		mLayoutInflater = LayoutInflater.from(mContext);
+
+		DisplayMetrics metrics = new DisplayMetrics();
+		((Activity) mContext).getWindowManager().getDefaultDisplay().getMetrics(metrics);
+	}
+
+	public View getPopulatedView() {
+		View actionBarView = mLayoutInflater.inflate(R.layout.actionbar_home, null);
+		actionBarView.findViewById(R.id.ic_action_unfavorite).setOnClickListener(this);
+		actionBarView.findViewById(R.id.ic_action_setting).setOnClickListener(this);
+		Util.applyFontFamily(mContext, actionBarView, Constants.GAANA_FONT_FAMILY);
+		return actionBarView;
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.ic_action_unfavorite:
+			if (!BookmarkManager.getInstance(mContext).getBookmarksList().isEmpty()) {
+				if (((GaanaActivity) mContext).playerMoreOptionLayout.getVisibility() == View.VISIBLE) {
+					((GaanaActivity) mContext).playerMoreOptionLayout.setVisibility(View.GONE);
+				}
+				ListingComponents objListComp = new ListingComponents();
+				objListComp.setParentId((String) null);
+				objListComp.setTitle("Player Queue");
+				objListComp.setShowHeader(Boolean.valueOf(false));
+
+				ArrayList<ListingSection> mArrListListingSection = new ArrayList<ListingSection>();
+				ListingSection objListSection = new ListingSection();
+				objListSection.setItemViewName(Constants.getSongsItemViewName());
+				objListSection.setBusinessObjects(BookmarkManager.getInstance(mContext).getBookmarksList());
+				mArrListListingSection.add(objListSection);
+				objListComp.setListingSections(mArrListListingSection);
+
+				GaanaApplication.getInstance().setListingComponents(objListComp);
+				Bundle bundle = new Bundle();
+				bundle.putBoolean("TORTAVO_FAVORITE_TRACK_LISTING", true);
+				bundle.putString(Constants.ITEM_LISTING_HEADING, mContext.getResources().getString(R.string.favorites));
+				ItemListingFragment songOptionFragment = new ItemListingFragment();
+				songOptionFragment.setArguments(bundle);
+				((GaanaActivity) mContext).displayFragment(songOptionFragment);
+			}
+			break;
+		case R.id.ic_action_setting:
+			SettingFragment settingFragment = new SettingFragment();
+			((GaanaActivity) mContext).displayFragment(settingFragment);
+			break;
+		}
+	}
+}

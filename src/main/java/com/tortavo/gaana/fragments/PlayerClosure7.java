@@ -1,0 +1,19 @@
+package com.tortavo.gaana.fragments;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to the shared control handler.
+ */
+class PlayerClosure7 implements View.OnClickListener {
+    final Player player;
+
+    PlayerClosure7(Player player) {
+        this.player = player;
+    }
+
+    @Override
+    public void onClick(View v) {
+        player.onclick_playerControls(v);
+    }
+}

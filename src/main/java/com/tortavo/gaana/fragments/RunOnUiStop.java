@@ -1,0 +1,17 @@
+package com.tortavo.gaana.fragments;
+
+/**
+ * UI thread task that forwards stop to the player.
+ */
+class RunOnUiStop implements Runnable {
+    final PlayerClosure2 handler;
+
+    RunOnUiStop(PlayerClosure2 handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        handler.player.onPlayerStop();
+    }
+}

@@ -1,0 +1,53 @@
+package com.tortavo.gaana.view.item;
+
+import com.quanemex.hindibhajan.R;
+import com.quanemex.models.BusinessObject;
+import com.tortavo.gaana.activities.BaseActivity;
+import com.tortavo.services.FeedRetrievalListener;
+
+/**
+ * Feed callback bound to the view id that triggered the fetch; the id picks what happens once the
+ * result arrives.
+ */
+class DiscoverItemViewClosure implements FeedRetrievalListener {
+  private final int viewId;
+  private final DiscoverItemView discoverItemView;
+
+  DiscoverItemViewClosure(final DiscoverItemView discoverItemView, final int viewId) {
+
+    this.discoverItemView = discoverItemView;
+    this.viewId = viewId;
+  }
+
+  @Override
+  public void onRetreivalComplete(final BusinessObject businessObject) {
+
+    // A null result, a null list or an empty list does nothing, so no progress dialog is hidden on
+    // that path.
+    if (businessObject == null
+        || businessObject.getArrListBusinessObj() == null
+        || businessObject.getArrListBusinessObj().size() <= 0) {
+      return;
+    }
+
+    // Only the first child object is used; any further entries are ignored.
+    final BusinessObject bo = (BusinessObject) businessObject.getArrListBusinessObj().get(0);
+
+    switch (viewId) {
+      case R.id.grid_item_image_play:
+      case R.id.discoverTagplay: {
+        this.discoverItemView.retrieveFeed(bo, this.discoverItemView.onBusinessObjectRetrievedForShuffle);
+        break;
+      }
+
+      // The favorite path only dismisses the progress dialog; the context must be a BaseActivity
+      // or the cast throws.
+      case R.id.grid_item_image_favorite: {
+
+        ((BaseActivity) this.discoverItemView.mContext).hideProgressDialog();
+        break;
+      }
+    }
+  }
+
+}
