@@ -17,10 +17,10 @@ import android.widget.LinearLayout;
 
 import com.quanemex.hindibhajan.R;
 import com.tortavo.Styleable;
-import com.tortavo.library.core.DiskCache;
-import com.tortavo.library.core.ImageLoaderManager;
-import com.tortavo.library.core.NetworkUtil;
 import com.tortavo.library.helpers.Enums.ConnectionType;
+import com.tortavo.library.image.ConnectionUtils;
+import com.tortavo.library.image.ImageLoader;
+import com.tortavo.library.image.StorageUtils;
 
 /**
  * Image view to show the images along with the fade effect
@@ -155,10 +155,10 @@ public class CrossFadeImageView extends ImageView implements View.OnClickListene
 		Boolean isAllowed = false;
 		ConnectionType[] mModeToDownload = mBandwidthModes;
 		if (mBandwidthModes == null) {
-			mModeToDownload = ImageLoaderManager.getInstance().getBandwidthModes();
+			mModeToDownload = ImageLoader.getInstance().getConnectionTypes();
 		}
 
-		ConnectionType currentConnection = NetworkUtil
+		ConnectionType currentConnection = ConnectionUtils
 				.getConnectionType(getContext());
 		for (ConnectionType mode : mModeToDownload) {
 			if (mode == currentConnection) {
@@ -241,14 +241,14 @@ public class CrossFadeImageView extends ImageView implements View.OnClickListene
 		if (mDefaultDrwable != null && isCrossFadeEnabled)
 			setImageDrawable(mDefaultDrwable);
 		if (isDiscCacheEnabled) {
-			DiskCache
-					.setCacheDir(getContext().getApplicationContext()
+			StorageUtils
+					.setRootDirectory(getContext().getApplicationContext()
 							.getExternalFilesDir(null));
 		}
 
 		// While scrolling only the url is stored; the image is requested on a later bind.
 		if (!isScrolling)
-			ImageLoaderManager.getInstance().loadImage(mUrl, this);
+			ImageLoader.getInstance().displayImage(mUrl, this);
 	}
 
 	public void bindImage(String url, ScaleMode scaleMode) {
