@@ -83,7 +83,7 @@ public class ItemListingFragment extends BaseGaanaFragment implements
         if (this.isFavoriteListing) {
             final ArrayList<BusinessObject> arrListGaanaTracks = BookmarkManager
                     .getInstance(activityContext).getBookmarksList();
-            ((ListingSection) this.listingComponents.getListingSections().get(0)).setBusinessObjects((arrListGaanaTracks));
+            ((ListingSection) this.listingComponents.getListingSections().get(0)).setItems((arrListGaanaTracks));
             listView.setUpdateListView((ListingSection) listingComponents.getListingSections().get(0));
 
         } else if (listView != null && listView.getListAdapter() != null) {

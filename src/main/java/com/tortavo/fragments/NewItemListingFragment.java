@@ -75,7 +75,7 @@ public class NewItemListingFragment extends BaseGaanaFragment{
 		
 		// Only the first section is shown. The tracks object built below is local and is not read
 		// afterwards in this method.
-		ListingSection section = listingComponents.getSections().get(0);
+		ListingSection section = listingComponents.getListingSections().get(0);
 		Tracks tracks = null;
 		if(section.getItems() != null)
 		{
@@ -166,7 +166,7 @@ public class NewItemListingFragment extends BaseGaanaFragment{
 					// For non-artist listings, the first section's listing button object becomes
 					// the application's current list object. This needs createListView to have run
 					// so that listingView is set.
-					if (listingComponents.getSections().get(0)
+					if (listingComponents.getListingSections().get(0)
 							.getBusinessObject().getBusinessObjType() != BusinessObjectType.Artists) {
 						GaanaApplication
 								.getInstance()
@@ -185,7 +185,7 @@ public class NewItemListingFragment extends BaseGaanaFragment{
 					listingComponents);
 			if (listingComponents != null && businessObject != null)
 			{
-				if (listingComponents.getSections().get(0)
+				if (listingComponents.getListingSections().get(0)
 						.getBusinessObject().getBusinessObjType() != BusinessObjectType.Artists) {
 					GaanaApplication
 							.getInstance()

@@ -1,7 +1,7 @@
 package com.tortavo.managers;
 
 import com.tortavo.gaana.models.AppDetails;
-import com.google.gson.as;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 
@@ -33,8 +33,8 @@ class AppDetailsFetchThread extends Thread {
 			HttpEntity httpEntity = httpResponse.getEntity();
 			String responseString = EntityUtils.toString(httpEntity);
 
-			as gsonBuilder = new as();
-			AppDetails appDetails = gsonBuilder.a(responseString, AppDetails.class);
+			Gson gsonBuilder = new Gson();
+			AppDetails appDetails = gsonBuilder.fromJson(responseString, AppDetails.class);
 			// The file is written before matching so the handler can read it back when it sends
 			// message 0.
 			manager.witeObjectToFile(appDetails, true);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.quanemex.models.BusinessObject;
 import com.tortavo.gaana.db.helper.BookmarkDBHelper;
-import com.tortavo.library.c.h;
+import com.tortavo.services.BusinessObjectJson;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public class BookmarkManager {
 	    // Duplicates are rejected by id, and a null id throws from isBookmarked before anything is
 	    // written.
 	    if(!isBookmarked(object)){
-			String str = h.a(object);
+			String str = BusinessObjectJson.toJson(object);
 			mBookmarkDBHelper.insert(str, object.getBusinessObjId());
 			updateList();
 			status = true;

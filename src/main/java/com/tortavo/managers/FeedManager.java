@@ -273,7 +273,7 @@ public class FeedManager
 						// JSON, ends in the NullPointerException handler and a null return.
 						localBusinessObject = (BusinessObject)gson.fromJson(str7, (Class)hmpBusinessObjectClassName.get(paramURLManager.i()));
 						localBusinessObject.setBusinessObjType(paramURLManager.i());
-						String auth_token_status = localBusinessObject.getUsertokenstatus();
+						String auth_token_status = localBusinessObject.getUserTokenStatus();
 
 						/*
 						 * We will receive auth token status as 0 or 1.
@@ -347,7 +347,7 @@ public class FeedManager
 							// hasCachingTimeExpired parses back with Long.parseLong.
 							hmpUrlTimeStamp.put(paramString, String.valueOf(new Date().getTime()));
 							try {
-								mFeedDBHelper.insertFeed(paramString, BusinessObjectJson.a(localBusinessObject), isPrivate);
+								mFeedDBHelper.insertFeed(paramString, BusinessObjectJson.toJson(localBusinessObject), isPrivate);
 							} catch (Exception localException) {
 								// persisting is best effort; the in-memory cache already holds the feed
 							}

@@ -8,10 +8,10 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.quanemex.hindibhajan.R;
-import com.quanemex.models.Artists$Artist;
+import com.quanemex.models.Artists;
 import com.quanemex.models.BusinessObject;
-import com.quanemex.models.Playlists$Playlist;
-import com.quanemex.models.Tracks$Track;
+import com.quanemex.models.Playlists;
+import com.quanemex.models.Tracks;
 import com.quanemex.player.GaanaPlayer;
 import com.quanemex.player.constants.Constants$PlaySequenceType;
 import com.quanemex.player.interfaces.IPlayerManager;
@@ -218,28 +218,28 @@ public class PlayerManager implements IPlayerManager {
         return hasRadioTracksUpdated;
     }
 
-    public PlayerTrack getPlayerTrack(Tracks$Track track) {
+    public PlayerTrack getPlayerTrack(Tracks.Track track) {
 
         String itemId = track.getAlbumId();
         GaanaLogger$SOURCE_TYPE sourceType = GaanaLogger$SOURCE_TYPE.OTHER;
-        if (GaanaApplication.getInstance().getListingComponents() != null && GaanaApplication.getInstance().getListingComponents().getParentBusinessObject() != null) {
-            BusinessObject bObj = GaanaApplication.getInstance().getListingComponents().getParentBusinessObject();
+        if (GaanaApplication.getInstance().getListingComponents() != null && GaanaApplication.getInstance().getListingComponents().getBusinessObject() != null) {
+            BusinessObject bObj = GaanaApplication.getInstance().getListingComponents().getBusinessObject();
             URLManager$BusinessObjectType sourceBojectType = track.getParentBusinessObjType();
             if (sourceBojectType == URLManager$BusinessObjectType.Albums) {
                 sourceType = GaanaLogger$SOURCE_TYPE.ALBUM;
             } else if (sourceBojectType == URLManager$BusinessObjectType.Artists) {
                 sourceType = GaanaLogger$SOURCE_TYPE.ARTIST;
-                if (bObj != null && bObj instanceof Artists$Artist) {
+                if (bObj != null && bObj instanceof Artists.Artist) {
                     itemId = bObj.getBusinessObjId();
                 }
             } else if (sourceBojectType == URLManager$BusinessObjectType.Playlists) {
                 sourceType = GaanaLogger$SOURCE_TYPE.PLAYLIST;
-                if (bObj != null && bObj instanceof Playlists$Playlist) {
+                if (bObj != null && bObj instanceof Playlists.Playlist) {
                     itemId = bObj.getBusinessObjId();
                 }
             } else if (sourceBojectType == URLManager$BusinessObjectType.TopCharts) {
                 sourceType = GaanaLogger$SOURCE_TYPE.PLAYLIST;
-                if (bObj != null && bObj instanceof Playlists$Playlist) {
+                if (bObj != null && bObj instanceof Playlists.Playlist) {
                     itemId = bObj.getBusinessObjId();
                 }
             }
@@ -651,7 +651,7 @@ public class PlayerManager implements IPlayerManager {
         this.hasRadioTracksFetched = hasRadioTracksFetched;
     }
 
-    public void shufflePlay(String entityId, int entitySource, ArrayList<Tracks$Track> trackList, Context context, boolean isRandomStartPoint) {
+    public void shufflePlay(String entityId, int entitySource, ArrayList<Tracks.Track> trackList, Context context, boolean isRandomStartPoint) {
         mCurrentTrack = null;
         // The queue and shared list are replaced before the empty check, so an empty or null track
         // list still clears the previous queue.
@@ -681,7 +681,7 @@ public class PlayerManager implements IPlayerManager {
 
     }
 
-    private PlayerTrack getPlayerTrack(String entityId, int entitySource, Tracks$Track track) {
+    private PlayerTrack getPlayerTrack(String entityId, int entitySource, Tracks.Track track) {
         PlayerTrack playerTrack = null;
         if (track != null) {
             playerTrack = new PlayerTrack(track, entityId, entitySource);
@@ -689,11 +689,11 @@ public class PlayerManager implements IPlayerManager {
         return playerTrack;
     }
 
-    private ArrayList<PlayerTrack> getPlayerTracks(String entityId, int entitySource, ArrayList<Tracks$Track> trackList) {
+    private ArrayList<PlayerTrack> getPlayerTracks(String entityId, int entitySource, ArrayList<Tracks.Track> trackList) {
         ArrayList<PlayerTrack> playerTrackList = null;
         if (trackList != null) {
             playerTrackList = new ArrayList<PlayerTrack>();
-            for (Tracks$Track track : trackList) {
+            for (Tracks.Track track : trackList) {
                 playerTrackList.add(new PlayerTrack(track, entityId, entitySource));
             }
         }

@@ -56,7 +56,7 @@ public class HomeActionBar implements View.OnClickListener {
 				ArrayList<ListingSection> mArrListListingSection = new ArrayList<ListingSection>();
 				ListingSection objListSection = new ListingSection();
 				objListSection.setItemViewName(Constants.getSongsItemViewName());
-				objListSection.setBusinessObjects(BookmarkManager.getInstance(mContext).getBookmarksList());
+				objListSection.setItems(BookmarkManager.getInstance(mContext).getBookmarksList());
 				mArrListListingSection.add(objListSection);
 				objListComp.setListingSections(mArrListListingSection);
 

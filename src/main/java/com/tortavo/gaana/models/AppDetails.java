@@ -1,14 +1,14 @@
 package com.tortavo.gaana.models;
 
 import com.quanemex.models.BusinessObject;
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class AppDetails extends BusinessObject {
 	
 	private static final long serialVersionUID = 1L;
-	@b(a = "appdetails")
+	@SerializedName("appdetails")
 	private ArrayList<AppDetail> appDetails;
 
 	@Override
@@ -23,63 +23,63 @@ public class AppDetails extends BusinessObject {
 		
 		private static final long serialVersionUID = 1L;
 		
-		@b(a = "abbreviation_latest")
+		@SerializedName("abbreviation_latest")
 		private String abbreviation_latest;
 
 		public String getAbbreviationLatest() {
 			return abbreviation_latest;
 		}
 		
-		@b(a = "abbreviation_update")
+		@SerializedName("abbreviation_update")
 		private String abbreviation_update;
 		
 		public String getAbbreviationUpdate() {
 			return abbreviation_update;
 		}
 
-		@b(a = "appid")
+		@SerializedName("appid")
 		private int appid;
 
 		public int getAppid() {
 			return appid;
 		}
 
-		@b(a = "appname")
+		@SerializedName("appname")
 		private String appname;
 
 		public String getAppname() {
 			return appname;
 		}
 		
-		@b(a = "package")
+		@SerializedName("package")
 		private String packagename;
 
 		public String getPackagename() {
 			return packagename;
 		}
 		
-		@b(a = "platform")
+		@SerializedName("platform")
 		private String platform;
 
 		public String getPlatform() {
 			return platform;
 		}
 		
-		@b(a = "storeurl")
+		@SerializedName("storeurl")
 		private String storeurl;
 
 		public String getStoreurl() {
 			return storeurl;
 		}
 		
-		@b(a = "versioncode")
+		@SerializedName("versioncode")
 		private String versioncode;
 
 		public String getVersioncode() {
 			return versioncode;
 		}
 		
-		@b(a = "versionname")
+		@SerializedName("versionname")
 		private String versionname;
 
 		public String getVersionname() {

@@ -77,7 +77,7 @@ public class PlayerMoreOptionView implements OnClickListener {
 		listingComponents.setShowHeader(false);
 		ArrayList<ListingSection> sections = new ArrayList<ListingSection>();
 		ListingSection section = new ListingSection();
-		section.setViewName(Constants.getSongsItemViewName());
+		section.setItemViewName(Constants.getSongsItemViewName());
 		ArrayList<PlayerTrack> originalList = mPlayerManager
 				.getArrayListTracks();
 		ArrayList<BusinessObject> items = new ArrayList<BusinessObject>();
@@ -99,7 +99,7 @@ public class PlayerMoreOptionView implements OnClickListener {
 		section.setItems(items);
 
 		sections.add(section);
-		listingComponents.setSections(sections);
+		listingComponents.setListingSections(sections);
 
 		// The fragment reads its data from this application-wide holder, so it must be set before
 		// the fragment is displayed.

@@ -1,0 +1,6 @@
+package com.quanemex.models;
+
+public class Radios extends BusinessObject {
+
+	private static final long serialVersionUID = 1L;
+}
