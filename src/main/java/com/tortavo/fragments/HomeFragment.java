@@ -203,7 +203,7 @@ public class HomeFragment extends BaseGaanaFragment implements GaanaRecyclerAdap
     final void reloadFeed() {
         isLoadingMore = true;
         loadingFlag = false;
-        feedObject.getUrlManager().setDataRefreshStatus(false);
+        feedObject.getUrlManager().setForceRefresh(false);
     }
 
     private void setupRefreshListener() {
@@ -318,18 +318,18 @@ public class HomeFragment extends BaseGaanaFragment implements GaanaRecyclerAdap
         tagsURLManager.setBusinessObjectType(URLManager.BusinessObjectType.Discover);
         tagsURLManager
                 .setFinalUrl("http://api.music-service.example/radio.php?type=radio&subtype=subscategories&category_id=51");
-        tagsURLManager.setCachable(true);
+        tagsURLManager.setCacheable(true);
         tagsURLManager.setClassName(DiscoverTags.class.getName());
         // A day or version change forces a network refresh. It also sets reloadRequested, which
         // stays true from then on.
         if (shouldRefresh()) {
-            tagsURLManager.setDataRefreshStatus(true);
+            tagsURLManager.setForceRefresh(true);
             loadingFlag = true;
             reloadRequested = true;
         }
         if (reloadRequested) {
             loadingFlag = true;
-            tagsURLManager.setDataRefreshStatus(true);
+            tagsURLManager.setForceRefresh(true);
         } else {
             // A first load without a refresh clears the container. A reload keeps the current
             // views in place while the data is fetched.

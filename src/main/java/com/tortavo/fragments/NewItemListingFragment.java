@@ -63,11 +63,11 @@ public class NewItemListingFragment extends BaseGaanaFragment{
 		// so an empty id still yields a request.
 		if (listingComponents.getBusinessObject().getBusinessObjType() == BusinessObjectType.Artists) {
 			URLManager artistURLManager = new URLManager();
-			artistURLManager.setNetworkAvailable(Util.isOnline(activityContext));
+			artistURLManager.setOnline(Util.hasInternetAccess(activityContext));
 			artistURLManager.setBusinessObjectType(BusinessObjectType.Artists);
 			artistURLManager.setCacheable(true);
 			artistURLManager
-					.setUrl("http://api.musicservice.example/index.php?type=artist&subtype=artist_details_info&genre_id=&artist_id="
+					.setFinalUrl("http://api.musicservice.example/index.php?type=artist&subtype=artist_details_info&genre_id=&artist_id="
 							+ listingComponents.getBusinessObject().getBusinessObjId());
 			artistURLManager.setClassName(Artists.class.getName());
 			((BaseActivity) activityContext).startFeedRetreival(new NewItemListingCallback(this), artistURLManager);			

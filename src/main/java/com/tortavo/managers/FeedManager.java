@@ -78,11 +78,11 @@ public class FeedManager
 			hmpBusinessObjectClassName.put(BusinessObjectType.Artists, Artists.class);
 			hmpBusinessObjectClassName.put(BusinessObjectType.Geners, Genres.class);
 			hmpBusinessObjectClassName.put(BusinessObjectType.Playlists, Playlists.class);
-			hmpBusinessObjectClassName.put(BusinessObjectType.Charts, Playlists.class);
+			hmpBusinessObjectClassName.put(BusinessObjectType.TopCharts, Playlists.class);
 			hmpBusinessObjectClassName.put(BusinessObjectType.User, User.class);
 			hmpBusinessObjectClassName.put(BusinessObjectType.Discover, DiscoverTags.class);
 			hmpBusinessObjectClassName.put(BusinessObjectType.Radios, Radios.class);
-			hmpBusinessObjectClassName.put(BusinessObjectType.AppList, AppDetails.class);
+			hmpBusinessObjectClassName.put(BusinessObjectType.AppDetails, AppDetails.class);
 		}
 		return mInstance;
 	}
@@ -91,33 +91,33 @@ public class FeedManager
 	{
 		String str1 = "";
 
-		if (paramURLManager.j() != null)
+		if (paramURLManager.getFinalUrl() != null)
 		{
-			str1 = paramURLManager.j();
+			str1 = paramURLManager.getFinalUrl();
 		}
 		else
 		{
 			if (paramBoolean)
-				str1 = paramURLManager.d();
+				str1 = paramURLManager.getUserUrl();
 			else
-				str1 = paramURLManager.g();
+				str1 = paramURLManager.getBaseUrl();
 
 			// The query is built in the map's key order with no leading separator. Whatever g() or
 			// d() returns must already end where the first parameter starts.
-			Object[] keys = paramURLManager.h().keySet().toArray();
+			Object[] keys = paramURLManager.getParams().keySet().toArray();
 
-			for (int i = 0; i < paramURLManager.h().size() ; i++)
+			for (int i = 0; i < paramURLManager.getParams().size() ; i++)
 			{
-				if (i == paramURLManager.h().size()-1)
+				if (i == paramURLManager.getParams().size()-1)
 				{
-					str1 += keys[i] + "=" + paramURLManager.h().get(keys[i].toString());
+					str1 += keys[i] + "=" + paramURLManager.getParams().get(keys[i].toString());
 				}
 				else
 				{
-					str1 += keys[i] + "=" + paramURLManager.h().get(keys[i].toString()) + "&";
+					str1 += keys[i] + "=" + paramURLManager.getParams().get(keys[i].toString()) + "&";
 				}				
 			}
-			paramURLManager.d(str1);			
+			paramURLManager.setFinalUrl(str1);			
 		}
 		
 		// The token is appended after the URL is stored through d(), so the stored URL carries no
@@ -140,9 +140,9 @@ public class FeedManager
 		Boolean localBoolean = Boolean.valueOf(false);
 		if (!GaanaApplication.getInstance().isAppInOfflineMode())
 		{
-			if(paramURLManager.c().booleanValue())
+			if(paramURLManager.isOnline().booleanValue())
 			{
-				if	((paramURLManager.l().booleanValue()) || (hasCachingTimeExpired(paramString).booleanValue()) || (!paramURLManager.b().booleanValue())) {
+				if	((paramURLManager.isRefreshRequired().booleanValue()) || (hasCachingTimeExpired(paramString).booleanValue()) || (!paramURLManager.isCacheEnabled().booleanValue())) {
 					localBoolean = Boolean.valueOf(true);
 				}	
 			}
@@ -153,7 +153,7 @@ public class FeedManager
 	private BusinessObject getDataFromInLocalCache(URLManager paramURLManager)
 	{
 		Boolean isPrivate = false;
-		if ((paramURLManager.e() != null) && (paramURLManager.e().ordinal() == UserType.PRIVATE.ordinal()))
+		if ((paramURLManager.getUserType() != null) && (paramURLManager.getUserType().ordinal() == UserType.PRIVATE.ordinal()))
 			isPrivate = true;
 
 		// Caches are keyed by the URL without the token, so an entry still matches after the auth
@@ -210,7 +210,7 @@ public class FeedManager
 
 		Boolean isPrivate = false;
 
-		if ((paramURLManager.e() != null) && (paramURLManager.e().ordinal() == UserType.PRIVATE.ordinal()))
+		if ((paramURLManager.getUserType() != null) && (paramURLManager.getUserType().ordinal() == UserType.PRIVATE.ordinal()))
 			isPrivate = true;
 
 		Url = getUrl(paramURLManager, isPrivate);
@@ -260,10 +260,10 @@ public class FeedManager
 			if (false) {
 				throw new IOException();
 			}
-			localHttpResponse = mHttpManager.a(paramUrl);
-			if (localHttpResponse.b())
+			localHttpResponse = mHttpManager.request(paramUrl);
+			if (localHttpResponse.isSuccessful())
 			{
-				String str7 = localHttpResponse.a();
+				String str7 = localHttpResponse.getBody();
 				Log.i(TAG, "Data: " + str7);
 				if (!TextUtils.isEmpty(str7)) 
 				{
@@ -271,8 +271,8 @@ public class FeedManager
 					try {
 						// A response type with no entry in hmpBusinessObjectClassName, or empty
 						// JSON, ends in the NullPointerException handler and a null return.
-						localBusinessObject = (BusinessObject)gson.fromJson(str7, (Class)hmpBusinessObjectClassName.get(paramURLManager.i()));
-						localBusinessObject.setBusinessObjType(paramURLManager.i());
+						localBusinessObject = (BusinessObject)gson.fromJson(str7, (Class)hmpBusinessObjectClassName.get(paramURLManager.getBusinessObjectType()));
+						localBusinessObject.setBusinessObjType(paramURLManager.getBusinessObjectType());
 						String auth_token_status = localBusinessObject.getUserTokenStatus();
 
 						/*
@@ -301,7 +301,7 @@ public class FeedManager
 									BusinessObject temp = cacheHashMap.get(paramString);
 									if(temp !=null)
 									{
-										temp.setBusinessObjType(paramURLManager.i());
+										temp.setBusinessObjType(paramURLManager.getBusinessObjectType());
 										localBusinessObject = temp;
 									}
 								}
@@ -326,21 +326,21 @@ public class FeedManager
 							for(Object businessObject :localBusinessObject.getArrListBusinessObj())
 							{
 								BusinessObject subObject = (BusinessObject) businessObject;
-								subObject.setBusinessObjType(paramURLManager.i());
-								if(paramURLManager.k() != null)
+								subObject.setBusinessObjType(paramURLManager.getBusinessObjectType());
+								if(paramURLManager.getParentBusinessObjectType() != null)
 								{
 
-									subObject.setParentBusinessObjType(paramURLManager.k());
+									subObject.setParentBusinessObjType(paramURLManager.getParentBusinessObjectType());
 								}
 							}
 						}
 
-						paramURLManager.d(paramUrl);
+						paramURLManager.setFinalUrl(paramUrl);
 						localBusinessObject.setUrlManager(paramURLManager);
 						// A feed is only cached in memory and on disk while authentication holds
 						// and b() is true. A response parsed with a bad token is therefore never
 						// stored.
-						if ((localBusinessObject != null) && (GaanaApplication.getInstance().isAuthenticationStatus()) && (paramURLManager.b().booleanValue())) 
+						if ((localBusinessObject != null) && (GaanaApplication.getInstance().isAuthenticationStatus()) && (paramURLManager.isCacheEnabled().booleanValue())) 
 						{
 							cacheHashMap.put(paramString, (BusinessObject)localBusinessObject);
 							// The timestamp is kept as a millisecond string, which
@@ -411,7 +411,7 @@ public class FeedManager
 		{
 			try
 			{
-				localBitmap = mHttpManager.b(paramUrl);
+				localBitmap = mHttpManager.downloadBitmap(paramUrl);
 				if (localBitmap != null)
 				{
 					this.bitmapCache.put(paramUrl, new SoftReference<Bitmap>(localBitmap));
@@ -421,7 +421,7 @@ public class FeedManager
 			{
 				// One retry of the download is made. An exception thrown by the retry itself is
 				// not caught here.
-				localBitmap = mHttpManager.b(paramUrl);
+				localBitmap = mHttpManager.downloadBitmap(paramUrl);
 				if (localBitmap != null)
 					this.bitmapCache.put(paramUrl, new SoftReference<Bitmap>(localBitmap));
 				paramException.printStackTrace();
@@ -471,7 +471,7 @@ public class FeedManager
 
 	    Boolean isPrivate = false;
 
-	    if ((paramURLManager.e() != null) && (paramURLManager.e().ordinal() == UserType.PRIVATE.ordinal()))
+	    if ((paramURLManager.getUserType() != null) && (paramURLManager.getUserType().ordinal() == UserType.PRIVATE.ordinal()))
 	      isPrivate = true;
 
 	    String url = getUrl(paramURLManager, isPrivate);
@@ -481,7 +481,7 @@ public class FeedManager
 	      urlWihtoutToken = url;
 	    }
 
-	    if (paramURLManager.b()) 
+	    if (paramURLManager.isCacheEnabled()) 
 	    {
 	      localBusinessObject = getDataFromInLocalCache(paramURLManager);
 	    }
@@ -495,7 +495,7 @@ public class FeedManager
 	    else 
 	    {
 	      // A cached object is handed back with its URL set to the token-free form.
-	      localBusinessObject.getUrlManager().d(urlWihtoutToken);
+	      localBusinessObject.getUrlManager().setFinalUrl(urlWihtoutToken);
 	    }
 
 	    return localBusinessObject;
@@ -518,7 +518,7 @@ public class FeedManager
 				paramUrl += arrayOfObject[i] + "=" + URLEncoder.encode((String)paramHashMap.get(arrayOfObject[i].toString())) + "&";
 			}				
 		}
-		return mHttpManager.a(paramUrl);
+		return mHttpManager.request(paramUrl);
 	}
 
 }

@@ -501,7 +501,7 @@ public class LotameManager {
 
     private URLManager getUrlManagerForNativeAdRequest() {
         URLManager urlManager = new URLManager();
-        urlManager.setUrl(TIMES_APP_LIST_ANDROID_URL);
+        urlManager.setFinalUrl(TIMES_APP_LIST_ANDROID_URL);
         urlManager.setBusinessObjectType(BusinessObjectType.AppDetails);
         // The feed may be served from cache, because a refresh is not forced.
         urlManager.setCacheable(true);

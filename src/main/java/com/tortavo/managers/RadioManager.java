@@ -545,7 +545,7 @@ public class RadioManager {
             radioMetaFetchUrl = radioMetaFetchUrl.concat("&token=" + GaanaApplication.getInstance().getCurrentUser().getAuthToken());
         }
 
-        liveRadioMetaUrlManager.setUrl(radioMetaFetchUrl);
+        liveRadioMetaUrlManager.setFinalUrl(radioMetaFetchUrl);
 
 
         ((BaseActivity) mContext).startFeedRetreival(onLiveRadioTrackMetaRetrived, liveRadioMetaUrlManager);
@@ -570,7 +570,7 @@ public class RadioManager {
             radioMetaFetchUrl = radioMetaFetchUrl.concat("&token=" + GaanaApplication.getInstance().getCurrentUser().getAuthToken());
         }
 
-        liveRadioMetaUrlManager.setUrl(radioMetaFetchUrl);
+        liveRadioMetaUrlManager.setFinalUrl(radioMetaFetchUrl);
 
         
         ((BaseActivity) mContext).startFeedRetreival(onLiveRadioTrackMetaUpdated, liveRadioMetaUrlManager);
@@ -658,7 +658,7 @@ public class RadioManager {
         urlManager.setBusinessObjectType(URLManager.BusinessObjectType.Tracks);
         urlManager.setCacheable(false);
         String url = "http://api.tunewave.example/index.php?type=song&subtype=recommendation&track_id=" + track.getBusinessObjId();
-        urlManager.setUrl(url);
+        urlManager.setFinalUrl(url);
         sourceType = GaanaLogger.SOURCE_TYPE.RECOMENDATION_RADIO.ordinal();
 
         // A recommendation radio has no source id. sourceType and sourceId must be set before
@@ -717,7 +717,7 @@ public class RadioManager {
             URLManager urlManager = new URLManager();
             urlManager.setBusinessObjectType(URLManager.BusinessObjectType.Tracks);
             urlManager.setCacheable(false);
-            urlManager.setUrl(radioUrl);
+            urlManager.setFinalUrl(radioUrl);
             if (isOneTouchRadio) {
                 createRadioLoadingView(" Starting One Touch Radio...");
             } else

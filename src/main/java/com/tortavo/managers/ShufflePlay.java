@@ -82,7 +82,7 @@ public class ShufflePlay {
             availableArraySize = arrPositionsLeft.size();
         }
         // An empty list reaches here with size 0 and fails on the lookup.
-        int randomPos = Util.randomIndex(availableArraySize);
+        int randomPos = Util.getRandomIndex(availableArraySize);
 
         String songId = arrPositionsLeft.get(randomPos);
         arrPositionsLeft.remove(songId);

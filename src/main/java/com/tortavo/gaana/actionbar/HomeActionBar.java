@@ -36,7 +36,7 @@ public class HomeActionBar implements View.OnClickListener {
 		View actionBarView = mLayoutInflater.inflate(R.layout.actionbar_home, null);
 		actionBarView.findViewById(R.id.ic_action_unfavorite).setOnClickListener(this);
 		actionBarView.findViewById(R.id.ic_action_setting).setOnClickListener(this);
-		Util.applyFontFamily(mContext, actionBarView, Constants.GAANA_FONT_FAMILY);
+		Util.applyFont(mContext, actionBarView, Constants.GAANA_FONT_FAMILY);
 		return actionBarView;
 	}
 

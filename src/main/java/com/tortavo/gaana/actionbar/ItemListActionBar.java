@@ -39,7 +39,7 @@ public class ItemListActionBar implements View.OnClickListener {
 		} else {
 			((ImageView) actionBarView.findViewById(R.id.ic_action_unfavorite)).setImageResource(R.drawable.fav_celldrag);
 		}
-		Util.applyFontFamily(mContext, actionBarView, Constants.GAANA_FONT_FAMILY);
+		Util.applyFont(mContext, actionBarView, Constants.GAANA_FONT_FAMILY);
 		return actionBarView;
 	}
 

@@ -114,6 +114,7 @@ public class BaseActivity  extends FragmentActivity{
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		mContext = this;		
+		mDialog = new AlertDialogHelper(this);
 		// The instance is created for its side effect on the application context; the reference is
 		// not kept.
 		new DeviceResourceManager(getApplicationContext());
@@ -196,7 +197,7 @@ public class BaseActivity  extends FragmentActivity{
 		if (null != urlManager) {
 			// Online state and base URLs are set on every request, overriding any values the
 			// caller put on the manager.
-			urlManager.setOnline(Util.isNetworkAvailable(BaseActivity.this));
+			urlManager.setOnline(Util.hasInternetAccess(BaseActivity.this));
 			urlManager.setBaseUrl("https://api.quanemex.com/index.php?");
 			urlManager.setUserUrl("https://api.quanemex.com/user.php?");
 			
@@ -253,10 +254,6 @@ public class BaseActivity  extends FragmentActivity{
 						e.printStackTrace();
 					} catch (IllegalArgumentException e) {
 						e.printStackTrace();
-					} catch (IOException e) {
-						e.printStackTrace();
-					} catch (ClassNotFoundException e) {
-						e.printStackTrace();
 					}
 
 				}
@@ -307,10 +304,6 @@ public class BaseActivity  extends FragmentActivity{
 					} catch (AppException e) {
 						e.printStackTrace();
 					} catch (IllegalArgumentException e) {
-						e.printStackTrace();
-					} catch (IOException e) {
-						e.printStackTrace();
-					} catch (ClassNotFoundException e) {
 						e.printStackTrace();
 					}
 				}

@@ -46,8 +46,8 @@ import com.tortavo.services.BusinessObjectJson;
 import com.tortavo.services.HttpManager;
 import com.tortavo.services.HttpResponse;
 import com.tortavo.utilities.Util;
-import com.google.android.gms.ads.a.g;
-import com.google.android.gms.ads.a.h;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
+import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -100,17 +100,17 @@ public class GaanaActivity extends BaseActivity implements
 	
 	private ArrayList<AppDetail> miniAppDetailsList = new ArrayList<AppDetail>();
 
-	private ArrayList<g> dfpAdViewList=new ArrayList<g>();
+	private ArrayList<PublisherAdView> dfpAdViewList=new ArrayList<PublisherAdView>();
 	private ArrayList<String> dfpAdName=new ArrayList<String>();
 	
-	public void addDfpAdView(g adView){
+	public void addDfpAdView(PublisherAdView adView){
 		dfpAdViewList.add(adView);
 	}
 	
 	public void addDfpAdName(String adName){
 		dfpAdName.add(adName);
 	}
-	private h interstitialAd;
+	private PublisherInterstitialAd interstitialAd;
 	public boolean isAdViewPopulated(String adName){
 		return dfpAdName.contains(adName);
 	}
@@ -130,8 +130,8 @@ public class GaanaActivity extends BaseActivity implements
 		if (Constants.isCrossPlatformLinkPerformed) {
 			new CrossPromotionManager(this).setAppListListener(this, true);
 		}
-		interstitialAd = new h(mContext);
-		interstitialAd.a("YOUR_DFP_INTERSTITIAL_AD_UNIT_ID");
+		interstitialAd = new PublisherInterstitialAd(mContext);
+		interstitialAd.setAdUnitId("YOUR_DFP_INTERSTITIAL_AD_UNIT_ID");
 	}
 	
 	 /**
@@ -180,8 +180,8 @@ public class GaanaActivity extends BaseActivity implements
 							httpMessenger = mHttpManager.queryServer(
 									"http://api.music.example/get_country_code.php",
 									TIME_OUT);
-							if (httpMessenger.isSuccess()) {
-								strRetJson = httpMessenger.getResponse();
+							if (httpMessenger.isSuccessful()) {
+								strRetJson = httpMessenger.getBody();
 								Constants.API_HEADER_COUNTRY_CODE = getCountryCode(strRetJson);
 								CountryData countryObj = new CountryData();
 								countryObj
@@ -945,7 +945,7 @@ public class GaanaActivity extends BaseActivity implements
 	 * dfpAdName and dfpAdViewList are parallel lists, so a name must be added at the same index as
 	 * its view. An unknown name gives index -1, and get(-1) throws IndexOutOfBoundsException.
 	 */
-	public g getCustomDFPAdView(String adName){
+	public PublisherAdView getCustomDFPAdView(String adName){
 		int pos=dfpAdName.indexOf(adName);
 		return dfpAdViewList.get(pos);
 	}

@@ -44,6 +44,7 @@ public class GaanaApplication extends Application {
     private String liveRadioStreamUrl = "";
     private String directRadioUrl = "";
     private boolean authenticationStatus = true;
+    private boolean streamQualityLoggingOn = false;
 
     static {
         defaultCookieManager = new CookieManager();
@@ -189,6 +190,10 @@ public class GaanaApplication extends Application {
 
     public void setAuthenticationStatus(boolean authenticationStatus) {
         this.authenticationStatus = authenticationStatus;
+    }
+
+    public boolean isStreamQualityLoggingOn() {
+        return streamQualityLoggingOn;
     }
 
     public static Context getContext() {

@@ -96,7 +96,7 @@ public class Player extends BaseFragment implements PlayerManager.NotifyPlayerPa
         spiralWidth = getResources().getDimensionPixelSize(R.dimen.spiral_width);
         setPlayerManagerCallbacks();
         updateUIWithTracks();
-        Util.applyFontFamily(mContext, mPlayerView, Constants.GAANA_FONT_FAMILY);
+        Util.applyFont(mContext, mPlayerView, Constants.GAANA_FONT_FAMILY);
 
         //Left and Right click action
         ImageView playerLeft = (ImageView) mPlayerView.findViewById(R.id.player_left);
@@ -355,7 +355,7 @@ public class Player extends BaseFragment implements PlayerManager.NotifyPlayerPa
                     if (GaanaLogger.getInstance().getCurrentTrackLog() != null) {
                         // In offline mode or without a network connection, the log manager is
                         // switched to the offline one before the track log is committed.
-                        if (GaanaApplication.getInstance().isAppInOfflineMode() || !Util.isNetworkConnected(getContext())) {
+                        if (GaanaApplication.getInstance().isAppInOfflineMode() || !Util.hasInternetAccess(getContext())) {
                             GaanaLogger.getInstance().setCurrentLogManager(OfflineLogManager.getInstance());
                         }
                         // The logged play duration is the full track duration as a string, not the

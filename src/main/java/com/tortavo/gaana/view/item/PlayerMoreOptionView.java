@@ -221,7 +221,7 @@ public class PlayerMoreOptionView implements OnClickListener {
 		mView.findViewById(R.id.playerRepeatView).setOnClickListener(this);
 		mView.findViewById(R.id.playerRepeatView).setTag(0);
 
-		Util.applyFontFamily(mContext, mView, Constants.GAANA_FONT_FAMILY);
+		Util.applyFont(mContext, mView, Constants.GAANA_FONT_FAMILY);
 
 		return mView;
 
