@@ -28,6 +28,7 @@ import com.tortavo.gaana.fragments.BaseFragment;
 import com.tortavo.gaana.fragments.Player;
 import com.tortavo.gaana.fragments.Player.PlayerMoreOptionListener;
 import com.tortavo.gaana.logging.GaanaLogger;
+import com.tortavo.gaana.logging.OfflineLogManager;
 import com.tortavo.gaana.models.AppDetails;
 import com.tortavo.gaana.models.AppDetails.AppDetail;
 import com.tortavo.gaana.player_framework.PlayerCommandsManager;
@@ -326,8 +327,11 @@ public class GaanaActivity extends BaseActivity implements
 		}
 	}
 
+	// Online again: the track logs kept while offline are uploaded.
 	private void handleOnlineMode() {
-		
+		if (OfflineLogManager.getInstance().getOfflineLogFile(this).length() > 0) {
+			uploadOfflineTrackLog(OfflineLogManager.getInstance().getOfflineLogFile(this));
+		}
 	}
 
 	/**
@@ -418,8 +422,7 @@ public class GaanaActivity extends BaseActivity implements
 
 	/**
 	 * Offline mode is taken from the saved preference. The online branch calls handleOnlineMode(),
-	 * which has an empty body, so all visible work happens only when there is no internet or
-	 * offline mode is on.
+	 * which uploads the track logs kept while offline.
 	 */
 	final void initUser() {
 
