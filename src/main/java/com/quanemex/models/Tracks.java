@@ -91,10 +91,6 @@ public class Tracks extends BusinessObject {
 			return duration;
 		}
 
-		public boolean isPlaying() {
-			return isPlaying;
-		}
-
 		public void setIsPlaying(boolean isPlaying) {
 			this.isPlaying = isPlaying;
 		}

@@ -30,7 +30,7 @@ import com.tortavo.gaana.constants.Constants;
 import com.tortavo.gaana.constants.UrlConstants;
 import com.tortavo.gaana.view.GaanaListView;
 import com.tortavo.gaana.view.item.PlaylistItemView;
-import com.tortavo.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.tortavo.managers.BookmarkManager;
 import com.tortavo.managers.FavoriteManagerMini;
 import com.tortavo.managers.LotameManager;
@@ -135,11 +135,11 @@ public class HomeFragment extends BaseGaanaFragment implements GaanaRecyclerAdap
         return url + "&limit=" + pageCount + "," + itemPerPage;
     }
 
-    private void addItemOffset(int addValue) {
+    public void updateOffsetForNextPage(int addValue) {
         itemOffset += addValue;
     }
 
-    private void rebuildAdapter(int itemsCount) {
+    public void updateListCount(int itemsCount) {
         if (recyclerView != null) {
             recyclerAdapter = new GaanaRecyclerAdapter((GaanaRecyclerAdapter.IAddListItemView) this, this.activityContext);
             recyclerAdapter.setItemsCount(itemsCount);

@@ -24,7 +24,7 @@ import com.tortavo.gaana.activities.BaseActivity;
 import com.tortavo.gaana.activities.GaanaActivity;
 import com.tortavo.gaana.application.GaanaApplication;
 import com.tortavo.gaana.view.CustomListView;
-import com.tortavo.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.tortavo.managers.BookmarkManager;
 import com.tortavo.managers.LotameManager;
 import com.tortavo.managers.PlayerManager;

@@ -13,20 +13,20 @@ import com.quanemex.models.BusinessObject;
 import com.quanemex.models.Playlists;
 import com.quanemex.models.Tracks;
 import com.quanemex.player.GaanaPlayer;
-import com.quanemex.player.constants.Constants$PlaySequenceType;
+import com.quanemex.player.constants.Constants;
 import com.quanemex.player.interfaces.IPlayerManager;
 import com.quanemex.player.interfaces.IStreamUrlListener;
 import com.tortavo.ExoPlayerAdapters.PlayerAdapters;
 import com.tortavo.gaana.activities.GaanaActivity;
 import com.tortavo.gaana.application.GaanaApplication;
-import com.tortavo.gaana.logging.GaanaLogger$SOURCE_TYPE;
+import com.tortavo.gaana.logging.GaanaLogger;
 import com.tortavo.gaana.logging.OnlineLogManager;
 import com.tortavo.gaana.player_framework.GaanaMediaUriProvider;
 import com.tortavo.models.PlayerTrack;
 import com.tortavo.services.PlayerStateChangeListener;
 import com.tortavo.services.RadioTrackFetchedListener;
 import com.tortavo.utilities.Util;
-import com.managers.URLManager$BusinessObjectType;
+import com.managers.URLManager;
 
 import java.util.ArrayList;
 
@@ -44,13 +44,13 @@ public class PlayerManager implements IPlayerManager {
     private Boolean isRepeat = false;
     private Boolean isRepeatAll = false;
     private Boolean isShuffled = false;
-    private PlayerManager$PlayerType mPlayerType = PlayerManager$PlayerType.GAANA;
+    private PlayerManager.PlayerType mPlayerType = PlayerManager.PlayerType.GAANA;
     private PlayerStateChangeListener onPlayerStateChangeListner;
     private RadioTrackFetchedListener onRadioTrackFetchedListner;
     private Boolean hasRadioTracksFetched = false;
     private boolean isPlayerToBeRefreshed = false;
     private Boolean hasRadioTracksUpdated = false;
-    private PlayerManager$NotifyPlayerPagerAdapter mNotifyPlayerPagerAdapter;
+    private PlayerManager.NotifyPlayerPagerAdapter mNotifyPlayerPagerAdapter;
     PhoneStateListener phoneStateListener = new PhoneCallStateListener(this);
     private PlayerManager$MediaUriAsync mPlayMusicHandler = null;
     Context _serviceContext;
@@ -95,7 +95,7 @@ public class PlayerManager implements IPlayerManager {
 
     @Override
     public void GetTrackUrl() {
-        executeMusicHandler(getTrack(PlayerManager$PlaySequenceType.CURRENT));
+        executeMusicHandler(getTrack(PlayerManager.PlaySequenceType.CURRENT));
     }
 
     @Override
@@ -111,7 +111,7 @@ public class PlayerManager implements IPlayerManager {
     public boolean areEndConditionsApplicable() {
         // Repeat, repeat-all or shuffle in normal mode means playback never runs off the end;
         // radio mode ignores these flags.
-        if (mPlayerType == PlayerManager$PlayerType.GAANA && (isRepeat || isRepeatAll || isShuffled)) {
+        if (mPlayerType == PlayerManager.PlayerType.GAANA && (isRepeat || isRepeatAll || isShuffled)) {
             return false;
         } else {
             return true;
@@ -125,7 +125,7 @@ public class PlayerManager implements IPlayerManager {
 
         boolean isTrackInQueue = false;
         boolean retValue = false;
-        if (mPlayerType == PlayerManager$PlayerType.GAANA_RADIO) {
+        if (mPlayerType == PlayerManager.PlayerType.GAANA_RADIO) {
             Toast.makeText(mContext, "This feature is not available in Radio.", Toast.LENGTH_SHORT).show();
             return retValue;
         }
@@ -182,7 +182,7 @@ public class PlayerManager implements IPlayerManager {
             mCurrentTrackIndex = 0;
             retValue = true;
         }
-        setPlayerType(PlayerManager$PlayerType.GAANA);
+        setPlayerType(PlayerManager.PlayerType.GAANA);
         // Replaces whatever the shared list was set to above, so the application always ends up
         // holding the same list this manager uses.
         GaanaApplication.getInstance().setCurrentPlayingTrackList(mArrLstTracks);
@@ -221,24 +221,24 @@ public class PlayerManager implements IPlayerManager {
     public PlayerTrack getPlayerTrack(Tracks.Track track) {
 
         String itemId = track.getAlbumId();
-        GaanaLogger$SOURCE_TYPE sourceType = GaanaLogger$SOURCE_TYPE.OTHER;
+        GaanaLogger.SOURCE_TYPE sourceType = GaanaLogger.SOURCE_TYPE.OTHER;
         if (GaanaApplication.getInstance().getListingComponents() != null && GaanaApplication.getInstance().getListingComponents().getBusinessObject() != null) {
             BusinessObject bObj = GaanaApplication.getInstance().getListingComponents().getBusinessObject();
-            URLManager$BusinessObjectType sourceBojectType = track.getParentBusinessObjType();
-            if (sourceBojectType == URLManager$BusinessObjectType.Albums) {
-                sourceType = GaanaLogger$SOURCE_TYPE.ALBUM;
-            } else if (sourceBojectType == URLManager$BusinessObjectType.Artists) {
-                sourceType = GaanaLogger$SOURCE_TYPE.ARTIST;
+            URLManager.BusinessObjectType sourceBojectType = track.getParentBusinessObjType();
+            if (sourceBojectType == URLManager.BusinessObjectType.Albums) {
+                sourceType = GaanaLogger.SOURCE_TYPE.ALBUM;
+            } else if (sourceBojectType == URLManager.BusinessObjectType.Artists) {
+                sourceType = GaanaLogger.SOURCE_TYPE.ARTIST;
                 if (bObj != null && bObj instanceof Artists.Artist) {
                     itemId = bObj.getBusinessObjId();
                 }
-            } else if (sourceBojectType == URLManager$BusinessObjectType.Playlists) {
-                sourceType = GaanaLogger$SOURCE_TYPE.PLAYLIST;
+            } else if (sourceBojectType == URLManager.BusinessObjectType.Playlists) {
+                sourceType = GaanaLogger.SOURCE_TYPE.PLAYLIST;
                 if (bObj != null && bObj instanceof Playlists.Playlist) {
                     itemId = bObj.getBusinessObjId();
                 }
-            } else if (sourceBojectType == URLManager$BusinessObjectType.TopCharts) {
-                sourceType = GaanaLogger$SOURCE_TYPE.PLAYLIST;
+            } else if (sourceBojectType == URLManager.BusinessObjectType.TopCharts) {
+                sourceType = GaanaLogger.SOURCE_TYPE.PLAYLIST;
                 if (bObj != null && bObj instanceof Playlists.Playlist) {
                     itemId = bObj.getBusinessObjId();
                 }
@@ -248,7 +248,7 @@ public class PlayerManager implements IPlayerManager {
         return new PlayerTrack(track, itemId, sourceType.ordinal());
     }
 
-    public PlayerManager$PlayerType getPlayerType() {
+    public PlayerManager.PlayerType getPlayerType() {
         return mPlayerType;
     }
 
@@ -263,7 +263,7 @@ public class PlayerManager implements IPlayerManager {
     /**
      * Looks up the track in the given direction without changing the current index.
      */
-    public PlayerTrack getSecondaryNextTrack(PlayerManager$PlaySequenceType sequenceType) {
+    public PlayerTrack getSecondaryNextTrack(PlayerManager.PlaySequenceType sequenceType) {
         int nextIndex = mCurrentTrackIndex;
 
         switch (sequenceType) {
@@ -291,7 +291,7 @@ public class PlayerManager implements IPlayerManager {
                 break;
 
             case NEXT:
-                if (mPlayerType == PlayerManager$PlayerType.GAANA) {
+                if (mPlayerType == PlayerManager.PlayerType.GAANA) {
 
                     if (isShuffled) {
                         PlayerTrack playerTrack1 = mArrLstTracks.get(ShufflePlay.getInstance().getNextItem());
@@ -310,7 +310,7 @@ public class PlayerManager implements IPlayerManager {
                         return mArrLstTracks.get(nextIndex);
                     }
 
-                } else if ((mPlayerType == PlayerManager$PlayerType.GAANA_RADIO) && (mArrLstTracks != null)) {
+                } else if ((mPlayerType == PlayerManager.PlayerType.GAANA_RADIO) && (mArrLstTracks != null)) {
                     // Radio mode ignores shuffle and repeat and never wraps; it returns null at
                     // the end of the fetched list.
                     if ((mArrLstTracks != null) && (mArrLstTracks.size() != 0) && !isLastTrack()) {
@@ -333,19 +333,19 @@ public class PlayerManager implements IPlayerManager {
     }
 
     @Override
-    public com.quanemex.player.models.PlayerTrack getTrack(Constants$PlaySequenceType sequenceType) {
+    public com.quanemex.player.models.PlayerTrack getTrack(Constants.PlaySequenceType sequenceType) {
         switch (sequenceType) {
             case CURRENT:
-                return PlayerAdapters.wrapTrack(getTrack(PlayerManager$PlaySequenceType.CURRENT));
+                return PlayerAdapters.wrapTrack(getTrack(PlayerManager.PlaySequenceType.CURRENT));
             case PREV:
-                return PlayerAdapters.wrapTrack(getTrack(PlayerManager$PlaySequenceType.PREV));
+                return PlayerAdapters.wrapTrack(getTrack(PlayerManager.PlaySequenceType.PREV));
             case NEXT:
-                return PlayerAdapters.wrapTrack(getTrack(PlayerManager$PlaySequenceType.NEXT));
+                return PlayerAdapters.wrapTrack(getTrack(PlayerManager.PlaySequenceType.NEXT));
         }
         return null;
     }
 
-    public PlayerTrack getTrack(PlayerManager$PlaySequenceType sequenceType) {
+    public PlayerTrack getTrack(PlayerManager.PlaySequenceType sequenceType) {
 
         switch (sequenceType) {
             case PREV:
@@ -369,7 +369,7 @@ public class PlayerManager implements IPlayerManager {
                 break;
 
             case NEXT:
-                if (mPlayerType == PlayerManager$PlayerType.GAANA) {
+                if (mPlayerType == PlayerManager.PlayerType.GAANA) {
 
 
                         if (isShuffled) {
@@ -391,7 +391,7 @@ public class PlayerManager implements IPlayerManager {
                             mCurrentTrack = null;
 
                         }
-                    } else if ((mPlayerType == PlayerManager$PlayerType.GAANA_RADIO) && (mArrLstTracks != null)) {
+                    } else if ((mPlayerType == PlayerManager.PlayerType.GAANA_RADIO) && (mArrLstTracks != null)) {
                         if ((mArrLstTracks != null) && (mArrLstTracks.size() != 0) && !isLastTrack()) {
                             mCurrentTrackIndex++;
                             mCurrentTrack = mArrLstTracks.get(mCurrentTrackIndex);
@@ -483,7 +483,7 @@ public class PlayerManager implements IPlayerManager {
             return;
         }
 
-        if (mPlayerType == PlayerManager$PlayerType.GAANA_RADIO) {
+        if (mPlayerType == PlayerManager.PlayerType.GAANA_RADIO) {
             mCurrentTrack = GaanaApplication.getInstance().getCurrentTrack();
             // Until radio tracks have been updated, the radio queue is rebuilt from the shared
             // list, keeping only playable tracks.
@@ -563,7 +563,7 @@ public class PlayerManager implements IPlayerManager {
         mCurrentTrack = mArrLstTracks.get(mCurrentTrackIndex);
     }
 
-    public void setEnqueListener(PlayerManager$NotifyPlayerPagerAdapter pageAdapter) {
+    public void setEnqueListener(PlayerManager.NotifyPlayerPagerAdapter pageAdapter) {
         this.mNotifyPlayerPagerAdapter = pageAdapter;
     }
 
@@ -583,14 +583,14 @@ public class PlayerManager implements IPlayerManager {
         this.isPlayerToBeRefreshed = isPlayerToBeRefreshed;
     }
 
-    public void setPlayerType(PlayerManager$PlayerType playerType) {
+    public void setPlayerType(PlayerManager.PlayerType playerType) {
         mPlayerType = playerType;
     }
 
-    public void setPlayerType(PlayerManager$PlayerType playerType, Context context) {
+    public void setPlayerType(PlayerManager.PlayerType playerType, Context context) {
         mPlayerType = playerType;
         // Fetch Radio Track Here
-        if (playerType == PlayerManager$PlayerType.GAANA_RADIO) {
+        if (playerType == PlayerManager.PlayerType.GAANA_RADIO) {
             if (GaanaApplication.getInstance().getCurrentTrack() == null) {
                 return;
             }
@@ -674,7 +674,7 @@ public class PlayerManager implements IPlayerManager {
         }
         // The player type must be set before the refresh that follows; for GAANA this already
         // calls refreshPlayerManager once.
-        setPlayerType(PlayerManager$PlayerType.GAANA, mContext);
+        setPlayerType(PlayerManager.PlayerType.GAANA, mContext);
         isFreshListing = true;
         updatePlayerAppState();
         startUpdatePlayer(context);
@@ -709,5 +709,30 @@ public class PlayerManager implements IPlayerManager {
      */
     public void startUpdatePlayer(Context context) {
         ((GaanaActivity) context).setUpdatePlayerFragment();
+    }
+
+    /**
+     * Source a track plays from: GAANA, GAANA_RADIO or OFFLINE.
+     */
+    public enum PlayerType {
+       GAANA,
+       GAANA_RADIO,
+       OFFLINE;
+    }
+
+    /**
+     * Which track a play request targets relative to the current one.
+     */
+    public enum PlaySequenceType {
+       CURRENT,
+       NEXT,
+       PREV;
+    }
+
+    /**
+     * Callback fired by the player manager through on_enque.
+     */
+    public interface NotifyPlayerPagerAdapter {
+       void on_enque();
     }
 }

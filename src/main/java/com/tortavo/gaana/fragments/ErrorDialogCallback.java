@@ -6,9 +6,9 @@ import com.tortavo.services.DialogActionListener;
  * Dialog listener for the data error dialog; both buttons do nothing.
  */
 class ErrorDialogCallback implements DialogActionListener {
-    final PlayerClosure12 errorDialogTask;
+    final ErrorRunnable errorDialogTask;
 
-    ErrorDialogCallback(PlayerClosure12 task) {
+    ErrorDialogCallback(ErrorRunnable task) {
         this.errorDialogTask = task;
     }
 

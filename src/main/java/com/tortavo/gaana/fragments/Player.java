@@ -820,4 +820,10 @@ public class Player extends BaseFragment implements PlayerManager.NotifyPlayerPa
         this.mPlayerMoreOptionListener = playerMoreOptionListener;
     }
 
+    /**
+     * Receives requests to toggle the player more options view.
+     */
+    public interface PlayerMoreOptionListener {
+        public void showHideplayerMoreView(boolean autoHide);
+    }
 }

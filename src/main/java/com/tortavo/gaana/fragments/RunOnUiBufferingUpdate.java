@@ -7,11 +7,11 @@ import com.tortavo.gaana.player_framework.PlayerStatus;
  * Delivers a buffering percent on the UI thread.
  */
 class RunOnUiBufferingUpdate implements Runnable {
-    final PlayerClosure3 callbacks;
+    final PlayerPlaybackCallbacks callbacks;
     final IMediaPlayer mp;
     final int percent;
 
-    RunOnUiBufferingUpdate(PlayerClosure3 callbacks, IMediaPlayer mp, int percent) {
+    RunOnUiBufferingUpdate(PlayerPlaybackCallbacks callbacks, IMediaPlayer mp, int percent) {
         this.callbacks = callbacks;
         this.mp = mp;
         this.percent = percent;

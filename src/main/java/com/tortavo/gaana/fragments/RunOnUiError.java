@@ -4,9 +4,9 @@ package com.tortavo.gaana.fragments;
  * Stops the player after a playback error.
  */
 class RunOnUiError implements Runnable {
-    final PlayerClosure3 callbacks;
+    final PlayerPlaybackCallbacks callbacks;
 
-    RunOnUiError(PlayerClosure3 callbacks) {
+    RunOnUiError(PlayerPlaybackCallbacks callbacks) {
         this.callbacks = callbacks;
     }
 

@@ -4,9 +4,9 @@ package com.tortavo.gaana.fragments;
  * UI thread task that forwards pause to the player.
  */
 class RunOnUiPause implements Runnable {
-    final PlayerClosure2 handler;
+    final PlayerCommandsCallbacks handler;
 
-    RunOnUiPause(PlayerClosure2 handler) {
+    RunOnUiPause(PlayerCommandsCallbacks handler) {
         this.handler = handler;
     }
 

@@ -4,9 +4,9 @@ package com.tortavo.gaana.fragments;
  * UI thread task that forwards play to the player.
  */
 class RunOnUiPlay implements Runnable {
-    final PlayerClosure2 handler;
+    final PlayerCommandsCallbacks handler;
 
-    RunOnUiPlay(PlayerClosure2 handler) {
+    RunOnUiPlay(PlayerCommandsCallbacks handler) {
         this.handler = handler;
     }
 

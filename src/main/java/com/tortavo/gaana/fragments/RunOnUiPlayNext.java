@@ -4,14 +4,14 @@ package com.tortavo.gaana.fragments;
  * UI thread task that forwards a next track request with both flags unchanged.
  */
 class RunOnUiPlayNext implements Runnable {
-    final PlayerClosure2 handler;
+    final PlayerCommandsCallbacks handler;
     final boolean isOriginatedByUserAction;
     final boolean shouldDisplayQueueExtremeAlert;
 
     /**
      * Flags are captured at construction, keeping the values current when the call arrived.
      */
-    RunOnUiPlayNext(PlayerClosure2 handler, boolean isOriginatedByUserAction,
+    RunOnUiPlayNext(PlayerCommandsCallbacks handler, boolean isOriginatedByUserAction,
                     boolean shouldDisplayQueueExtremeAlert) {
         this.handler = handler;
         this.isOriginatedByUserAction = isOriginatedByUserAction;

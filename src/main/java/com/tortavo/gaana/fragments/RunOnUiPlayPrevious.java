@@ -4,7 +4,7 @@ package com.tortavo.gaana.fragments;
  * UI thread task that forwards a previous track request with both flags unchanged.
  */
 class RunOnUiPlayPrevious implements Runnable {
-    final PlayerClosure2 handler;
+    final PlayerCommandsCallbacks handler;
     final boolean isOriginatedByUserAction;
     final boolean shouldDisplayQueueExtremeAlert;
 
@@ -12,7 +12,7 @@ class RunOnUiPlayPrevious implements Runnable {
      * Flags are captured at construction so the posted task sees the values from the time of the
      * call.
      */
-    RunOnUiPlayPrevious(PlayerClosure2 handler, boolean
+    RunOnUiPlayPrevious(PlayerCommandsCallbacks handler, boolean
             isOriginatedByUserAction, boolean
                                 shouldDisplayQueueExtremeAlert) {
         this.handler = handler;

@@ -10,9 +10,9 @@ import java.util.HashMap;
  * current track.
  */
 class RunOnUiPrepared implements Runnable {
-    final PlayerClosure3 callbacks;
+    final PlayerPlaybackCallbacks callbacks;
 
-    RunOnUiPrepared(PlayerClosure3 callbacks) {
+    RunOnUiPrepared(PlayerPlaybackCallbacks callbacks) {
         this.callbacks = callbacks;
     }
 
@@ -21,9 +21,9 @@ class RunOnUiPrepared implements Runnable {
         callbacks.player.refreshSeekBarAndDurationLabels();
         callbacks.player.playerUiUpdate();
         // Reselecting the title keeps its marquee scrolling after the refresh.
-        callbacks.player.player_bottom_main_text.setSelected(true);
+        callbacks.player.playerBottomMainText.setSelected(true);
         callbacks.player.onBufferEnd();
-        ((GaanaActivity) callbacks.player.mContext).getCurrentFragment().refreshData();
+        ((GaanaActivity) callbacks.player.mContext).getCurrentFragment().onDataRefresh();
 
         // Meta Data
         GaanaApplication.getInstance().setCurrentTrack(callbacks.player.mCurrentTrack);

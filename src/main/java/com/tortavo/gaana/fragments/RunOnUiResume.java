@@ -4,9 +4,9 @@ package com.tortavo.gaana.fragments;
  * UI thread task that forwards resume to the player.
  */
 class RunOnUiResume implements Runnable {
-    final PlayerClosure2 handler;
+    final PlayerCommandsCallbacks handler;
 
-    RunOnUiResume(PlayerClosure2 handler) {
+    RunOnUiResume(PlayerCommandsCallbacks handler) {
         this.handler = handler;
     }
 

@@ -4,9 +4,9 @@ package com.tortavo.gaana.fragments;
  * UI thread task that forwards stop to the player.
  */
 class RunOnUiStop implements Runnable {
-    final PlayerClosure2 handler;
+    final PlayerCommandsCallbacks handler;
 
-    RunOnUiStop(PlayerClosure2 handler) {
+    RunOnUiStop(PlayerCommandsCallbacks handler) {
         this.handler = handler;
     }
 

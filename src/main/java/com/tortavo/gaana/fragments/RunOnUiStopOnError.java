@@ -4,9 +4,9 @@ package com.tortavo.gaana.fragments;
  * Stop issued first when an error dialog is requested.
  */
 class RunOnUiStopOnError implements Runnable {
-    final PlayerClosure2 handler;
+    final PlayerCommandsCallbacks handler;
 
-    RunOnUiStopOnError(PlayerClosure2 handler) {
+    RunOnUiStopOnError(PlayerCommandsCallbacks handler) {
         this.handler = handler;
     }
 

@@ -7,10 +7,10 @@ import com.tortavo.managers.UserManager;
  * Shows an error crouton on the UI thread.
  */
 class ShowErrorCroutonTask implements Runnable {
-    final PlayerClosure2 handler;
+    final PlayerCommandsCallbacks handler;
     final String errorMsg;
 
-    ShowErrorCroutonTask(PlayerClosure2 handler, String errorMsg) {
+    ShowErrorCroutonTask(PlayerCommandsCallbacks handler, String errorMsg) {
         this.handler = handler;
         this.errorMsg = errorMsg;
     }

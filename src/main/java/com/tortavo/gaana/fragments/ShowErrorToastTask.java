@@ -6,14 +6,14 @@ import android.widget.Toast;
  * Shows a toast on the UI thread with the given text.
  */
 class ShowErrorToastTask implements Runnable {
-    final PlayerClosure2 handler;
+    final PlayerCommandsCallbacks handler;
     final String message;
     final int duration;
 
     /**
      * duration goes straight to Toast.makeText, so it should be a Toast length constant.
      */
-    ShowErrorToastTask(PlayerClosure2 handler, String message, int duration) {
+    ShowErrorToastTask(PlayerCommandsCallbacks handler, String message, int duration) {
         this.handler = handler;
         this.message = message;
         this.duration = duration;

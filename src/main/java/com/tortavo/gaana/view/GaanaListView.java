@@ -22,9 +22,9 @@ import com.tortavo.gaana.adapter.GaanaViewAdapter.OnGetViewCalledListener;
 import com.tortavo.gaana.application.GaanaApplication;
 import com.tortavo.gaana.constants.Constants;
 import com.tortavo.gaana.db.helper.GridViewHelper;
-import com.tortavo.handmark.pulltorefresh.library.OnRefreshListener;
-import com.tortavo.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.tortavo.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.tortavo.services.FeedRetrievalListener;
 import com.tortavo.services.PagedFeedView;
 import com.tortavo.utilities.Util;
@@ -220,8 +220,7 @@ public class GaanaListView implements PagedFeedView  {
 				listViewRowCount = rowCount;
 				mAdapter = new GaanaViewAdapter(mContext, resourceId, rowCount, onGetViewListener);
 				mListViewHome.setAdapter(mAdapter);
-				// This calls a method of PullToRefreshListView named j.
-				pullToRefreshlistView.j();
+				pullToRefreshlistView.onRefreshComplete();
 				showHideLoading(false);
 		
 	}

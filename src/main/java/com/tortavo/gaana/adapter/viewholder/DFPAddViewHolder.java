@@ -4,18 +4,18 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.quanemex.hindibhajan.R;
-import com.tortavo.gaana.view.item.DdfpAdViewItem;
+import com.tortavo.gaana.view.item.SquareDfpAdViewItem;
 
 /**
  * Holder for an ad row; the view must contain R.id.viewAdItem.
  */
 public class DFPAddViewHolder extends RecyclerView.ViewHolder {
 
-    public DdfpAdViewItem dfpAdViewItem;
+    public SquareDfpAdViewItem dfpAdViewItem;
 
     public DFPAddViewHolder(View view) {
         super(view);
-        dfpAdViewItem =(DdfpAdViewItem) view.findViewById(R.id.viewAdItem);
+        dfpAdViewItem =(SquareDfpAdViewItem) view.findViewById(R.id.viewAdItem);
 
     }
 }

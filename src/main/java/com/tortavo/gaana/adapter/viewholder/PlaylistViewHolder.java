@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.quanemex.hindibhajan.R;
-import com.tortavo.gaana.view.item.DdfpAdViewItem;
+import com.tortavo.gaana.view.item.SquareDfpAdViewItem;
 import com.tortavo.gaana.view.item.SquareImageView;
 
 /**
@@ -24,7 +24,7 @@ public class PlaylistViewHolder extends RecyclerView.ViewHolder {
     public ImageView playlistIcon;
     public ImageView playIcon;
     public RelativeLayout itemView;
-    public DdfpAdViewItem dfpAdViewItem;
+    public SquareDfpAdViewItem dfpAdViewItem;
 
     public PlaylistViewHolder(View view) {
 

@@ -40,6 +40,11 @@ class DiscoverItemViewClosure implements FeedRetrievalListener {
         break;
       }
 
+      case R.id.itemView: {
+        this.discoverItemView.retrieveFeed(bo, this.discoverItemView.onBusinessObjectRetrievedForListing);
+        break;
+      }
+
       // The favorite path only dismisses the progress dialog; the context must be a BaseActivity
       // or the cast throws.
       case R.id.grid_item_image_favorite: {

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to the shared control handler.
  */
-class PlayerClosure4 implements View.OnClickListener {
+class PreviousClickListener implements View.OnClickListener {
     final Player player;
 
-    PlayerClosure4(Player player) {
+    PreviousClickListener(Player player) {
         this.player = player;
     }
 

@@ -7,10 +7,10 @@ import com.tortavo.gaana.player_framework.PlayerCommandsListener;
  * Relays player commands onto the UI thread; every method returns early once the activity is
  * destroyed so getActivity is not used after teardown.
  */
-class PlayerClosure2 implements PlayerCommandsListener {
+class PlayerCommandsCallbacks implements PlayerCommandsListener {
     final Player player;
 
-    PlayerClosure2(Player player) {
+    PlayerCommandsCallbacks(Player player) {
         this.player = player;
     }
 

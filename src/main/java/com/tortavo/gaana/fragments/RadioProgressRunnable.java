@@ -1,12 +1,12 @@
 package com.tortavo.gaana.fragments;
 
 /**
- * Posted task that restarts the play progress updater.
+ * Posted task that restarts the play progress updater on the player.
  */
-class PlayerClosure9 implements Runnable {
+class RadioProgressRunnable implements Runnable {
     final Player player;
 
-    PlayerClosure9(Player player) {
+    RadioProgressRunnable(Player player) {
         this.player = player;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to the shared control handler.
  */
-class PlayerClosure7 implements View.OnClickListener {
+class PlayPauseClickListener implements View.OnClickListener {
     final Player player;
 
-    PlayerClosure7(Player player) {
+    PlayPauseClickListener(Player player) {
         this.player = player;
     }
 

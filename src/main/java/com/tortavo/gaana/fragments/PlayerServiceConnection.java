@@ -10,10 +10,10 @@ import com.quanemex.player.services.GaanaMusicService.GaanaMusicServiceBinder;
  * Binds Player to the music service; the binder is cast to GaanaMusicServiceBinder, so any other
  * binder type throws ClassCastException here.
  */
-class PlayerClosure implements ServiceConnection {
+class PlayerServiceConnection implements ServiceConnection {
     final Player player;
 
-    PlayerClosure(Player player) {
+    PlayerServiceConnection(Player player) {
         this.player = player;
     }
 
@@ -22,14 +22,14 @@ class PlayerClosure implements ServiceConnection {
         // Service reference is stored before the bound flag is set, so code seeing the flag true
         // finds a service.
         GaanaMusicServiceBinder binder = (GaanaMusicServiceBinder) iBinder;
-        player._GaanaMusicService = binder.getService();
-        player._isServiceBound = true;
+        player.musicService = binder.getService();
+        player.isServiceBound = true;
 
     }
 
     @Override
     public void onServiceDisconnected(ComponentName componentName) {
-        player._isServiceBound = false;
+        player.isServiceBound = false;
 
     }
 }

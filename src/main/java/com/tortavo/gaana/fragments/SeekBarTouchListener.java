@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Returns true to consume every touch, so nothing beneath this view gets it.
  */
-class PlayerClosure8 implements View.OnTouchListener {
+class SeekBarTouchListener implements View.OnTouchListener {
     final Player player;
 
-    PlayerClosure8(Player player) {
+    SeekBarTouchListener(Player player) {
         this.player = player;
     }
 

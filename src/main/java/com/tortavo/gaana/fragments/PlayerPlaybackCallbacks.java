@@ -7,10 +7,10 @@ import com.tortavo.gaana.player_framework.PlayerCallbacksListener;
 /**
  * Relays media player callbacks to the UI thread while the activity exists.
  */
-class PlayerClosure3 implements PlayerCallbacksListener {
+class PlayerPlaybackCallbacks implements PlayerCallbacksListener {
     final Player player;
 
-    PlayerClosure3(Player player) {
+    PlayerPlaybackCallbacks(Player player) {
         this.player = player;
     }
 
@@ -25,7 +25,7 @@ class PlayerClosure3 implements PlayerCallbacksListener {
     @Override
     public void onCompletion(IMediaPlayer mp) {
         // Runs on the calling thread with no destroyed check, unlike the other callbacks.
-        player.player_play.setImageResource(R.drawable.ic_notif_play);
+        player.playerPlay.setImageResource(R.drawable.ic_notif_play);
     }
 
     @Override

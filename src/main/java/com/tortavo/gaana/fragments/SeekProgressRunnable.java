@@ -1,12 +1,12 @@
 package com.tortavo.gaana.fragments;
 
 /**
- * Posted task that restarts the play progress updater on the player.
+ * Posted task that restarts the play progress updater.
  */
-class PlayerClosure10 implements Runnable {
+class SeekProgressRunnable implements Runnable {
     final Player player;
 
-    PlayerClosure10(Player player) {
+    SeekProgressRunnable(Player player) {
         this.player = player;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to the shared control handler.
  */
-class PlayerClosure5 implements View.OnClickListener {
+class NextClickListener implements View.OnClickListener {
     final Player player;
 
-    PlayerClosure5(Player player) {
+    NextClickListener(Player player) {
         this.player = player;
     }
 

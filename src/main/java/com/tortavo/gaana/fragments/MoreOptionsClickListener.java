@@ -10,10 +10,10 @@ import com.tortavo.managers.PlayerManager.PlaySequenceType;
 /**
  * Opens or hides the more options view using whether the current track is bookmarked.
  */
-class PlayerClosure6 implements View.OnClickListener {
+class MoreOptionsClickListener implements View.OnClickListener {
     final Player player;
 
-    PlayerClosure6(Player player) {
+    MoreOptionsClickListener(Player player) {
         this.player = player;
     }
 

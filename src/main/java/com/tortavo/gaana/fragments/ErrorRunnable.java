@@ -6,11 +6,11 @@ import com.tortavo.gaana.activities.BaseActivity;
 /**
  * Shows the data error dialog for the given message.
  */
-class PlayerClosure12 implements Runnable {
+class ErrorRunnable implements Runnable {
     final Player player;
     final String msg;
 
-    PlayerClosure12(Player player, String msg) {
+    ErrorRunnable(Player player, String msg) {
         this.player = player;
         this.msg = msg;
     }

@@ -1,8 +1,0 @@
-package com.tortavo.managers;
-
-/**
- * Callback fired by the player manager through on_enque.
- */
-public interface PlayerManager$NotifyPlayerPagerAdapter {
-   void on_enque();
-}
