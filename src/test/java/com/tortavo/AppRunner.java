@@ -1,0 +1,53 @@
+package com.tortavo;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+
+import com.quanemex.hindibhajan.R;
+import com.tortavo.gaana.activities.GaanaActivity;
+import com.tortavo.services.HttpManager;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Runs the app's loopers and background work for the tests.
+ */
+public final class AppRunner {
+
+	// Lets background threads and the main looper run until the condition holds (15 s at most).
+	public static void until(String what, BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+			Thread.sleep(25);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+		}
+		assertTrue(what, condition.getAsBoolean());
+	}
+
+	public static void idle(int millis) throws InterruptedException {
+		for (int i = 0; i < millis / 25; i++) {
+			Thread.sleep(25);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+		}
+	}
+
+	// Starts the app as Android does and waits for the home grid.
+	public static GaanaActivity startApp() throws InterruptedException {
+		final GaanaActivity activity = Robolectric.buildActivity(GaanaActivity.class).setup().get();
+		until("the home grid shows", () -> {
+			RecyclerView grid = activity.findViewById(R.id.home_recycler_view);
+			return grid != null && grid.getChildCount() > 2;
+		});
+		return activity;
+	}
+
+	// What the stand-in server was sent.
+	public static String received() {
+		return new HttpManager().request("http://api.quanemex.com/_received").getBody();
+	}
+}
