@@ -171,11 +171,10 @@ public class GaanaPlayer {
     }
 
     public static void playPrevious(Context ctx) {
-        GaanaPlayer player = getInstance();
-        PlayerTrack before = player.mPlayerManager.getTrack(Constants.PlaySequenceType.CURRENT);
-        boolean first = !player.mPlayerManager.hasPrevTrack();
-        PlayerTrack after = player.mPlayerManager.getTrack(Constants.PlaySequenceType.PREV);
-        boolean queueEndReached = first && !player.mPlayerManager.isRepeatAll() && sameTrack(before, after);
+        IPlayerManager manager = getInstance().mPlayerManager;
+        boolean first = !manager.hasPrevTrack();
+        manager.getTrack(Constants.PlaySequenceType.PREV);
+        boolean queueEndReached = first && !manager.hasPrevTrack() && !manager.isRepeatAll();
         if (!queueEndReached) {
             play(ctx);
         }
@@ -194,12 +193,12 @@ public class GaanaPlayer {
         }
     }
 
-    // At the end of the queue nothing more plays; a completed track then stops.
+    // At the end of the queue nothing more plays; a completed track then stops. Repeat-all
+    // and shuffle move on from the last track.
     private void next(Context ctx, boolean isUserAction) {
-        PlayerTrack before = mPlayerManager.getTrack(Constants.PlaySequenceType.CURRENT);
         boolean last = mPlayerManager.isLastTrack();
-        PlayerTrack after = mPlayerManager.getTrack(Constants.PlaySequenceType.NEXT);
-        boolean queueEndReached = last && !mPlayerManager.isRepeatAll() && sameTrack(before, after);
+        mPlayerManager.getTrack(Constants.PlaySequenceType.NEXT);
+        boolean queueEndReached = last && mPlayerManager.isLastTrack() && !mPlayerManager.isRepeatAll();
         if (!queueEndReached) {
             play(ctx);
         } else if (!isUserAction) {
@@ -210,10 +209,6 @@ public class GaanaPlayer {
         for (PlayerCommandsListener listener : mCommandsListeners.values()) {
             listener.onPlayNext(isUserAction, queueEndReached);
         }
-    }
-
-    private static boolean sameTrack(PlayerTrack before, PlayerTrack after) {
-        return before.getId().equals(after.getId());
     }
 
     // A track starts: its log is begun.
