@@ -3,10 +3,13 @@ package com.tortavo;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.quanemex.hindibhajan.R;
+import com.quanemex.player.services.GaanaMusicService;
 import com.tortavo.gaana.activities.GaanaActivity;
 import com.tortavo.services.HttpManager;
 
@@ -14,6 +17,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Runs the app's loopers and background work for the tests.
@@ -36,8 +40,12 @@ public final class AppRunner {
 		}
 	}
 
-	// Starts the app as Android does and waits for the home grid.
+	// Starts the app as Android does and waits for the home grid. Binding the music service gives
+	// the service's binder, as Android would.
 	public static GaanaActivity startApp() throws InterruptedException {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GaanaMusicService.class),
+				Robolectric.setupService(GaanaMusicService.class).onBind(null));
 		final GaanaActivity activity = Robolectric.buildActivity(GaanaActivity.class).setup().get();
 		until("the home grid shows", () -> {
 			RecyclerView grid = activity.findViewById(R.id.home_recycler_view);

@@ -307,6 +307,7 @@ public class RadioManager {
                     PlayerManager.getInstance(mContext).setPlayerToBeRefreshed(true);
 
                     PlayerManager.getInstance(mContext).setRadioTracks(mArrLstRadioTracks, GaanaApplication.getInstance().isDirectRadio(),true);
+                    PlayerManager.getInstance(mContext).refreshRadioList();
                     
                     if (mArrLstRadioTracks != null) {
 
@@ -424,6 +425,7 @@ public class RadioManager {
             GaanaApplication.getInstance().setCurrentPlayingTrackList(mArrLstRadioLiveTrack);
 
             PlayerManager.getInstance(mContext).setRadioTracks(mArrLstRadioLiveTrack, GaanaApplication.getInstance().isLiveRadio(),!ifplayeralreadyrunning);
+            PlayerManager.getInstance(mContext).refreshRadioList();
 
 
             if(!ifplayeralreadyrunning)
@@ -643,11 +645,11 @@ public class RadioManager {
 
         // Any live-radio polling stops before starting recommendation radio. If direct or live
         // radio is active, only the direct flag is cleared and no fetch is made.
-        cancel_timer();
         if (GaanaApplication.getInstance().isDirectRadio() || GaanaApplication.getInstance().isLiveRadio()) {
             GaanaApplication.getInstance().setDirectRadio(false);
             return;
         }
+        cancel_timer();
 
         GaanaApplication.getInstance().setLiveRadiowithDummyTrack(false);
 
