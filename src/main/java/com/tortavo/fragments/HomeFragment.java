@@ -95,11 +95,10 @@ public class HomeFragment extends BaseGaanaFragment implements GaanaRecyclerAdap
                 // A "token" parameter with no '=' throws ArrayIndexOutOfBoundsException here.
                 String paramValue = keyValuePair[1];
                 String stringToStrip = "&" + paramName + "=" + paramValue;
-                // Only the "&token=value" form is replaced, and it becomes a space. trim removes
-                // that space only when the token is the last parameter. If several token
-                // parameters are present, only the last match counts, because each pass works on
-                // the original url.
-                strippedString = url.replace(stringToStrip, " ");
+                // Only the "&token=value" form is removed. If several token parameters are
+                // present, only the last match counts, because each pass works on the original
+                // url.
+                strippedString = url.replace(stringToStrip, "");
                 strippedString = strippedString.trim();
             }
         }
