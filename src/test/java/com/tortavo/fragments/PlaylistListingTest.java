@@ -37,7 +37,8 @@ public class PlaylistListingTest {
 		GaanaActivity activity = AppRunner.startApp();
 		RecyclerView grid = activity.findViewById(R.id.home_recycler_view);
 		grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-		AppRunner.until("the listing opens", () -> activity.getCurrentFragment() instanceof NewItemListingFragment);
+		AppRunner.until("the listing opens", () -> activity.getCurrentFragment() instanceof NewItemListingFragment
+				&& activity.getCurrentFragment().getView() != null);
 		List<String> titles = new ArrayList<String>();
 		AppRunner.until("the tracks are listed", () -> {
 			titles.clear();
