@@ -37,6 +37,8 @@ class HomeListCallback implements FeedRetrievalListener
 			if ( fragment.feedObject.getArrListBusinessObj() != null && fragment.feedObject.getArrListBusinessObj().size() > 0 )
 			{
 				fragment.items = (ArrayList<BusinessObject>)fragment.feedObject.getArrListBusinessObj();
+				// a feed served again from the cache still holds the ad slot it was given
+				if ("Add".equals(fragment.items.get(4).getName())) fragment.items.remove(4);
 				fragment.updateOffsetForNextPage(fragment.items.size());
 				// placeholder entry for the ad slot
 				BusinessObject dummyAd = new BusinessObject();
