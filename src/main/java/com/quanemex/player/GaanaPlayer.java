@@ -19,6 +19,7 @@ import com.tortavo.gaana.logging.GaanaLogger;
 import com.tortavo.gaana.logging.LogManager;
 import com.tortavo.gaana.logging.TrackLog;
 import com.tortavo.gaana.player_framework.PlayerConstants.PlayerCommands;
+import com.tortavo.managers.DeviceResourceManager;
 
 import java.io.IOException;
 import java.util.concurrent.ConcurrentHashMap;
@@ -218,6 +219,8 @@ public class GaanaPlayer {
         String sourceType = appTrack != null && track.getId().equals(appTrack.getBusinessObjId())
                 ? String.valueOf(appTrack.getSourceType()) : "";
         Util.resetSeekDelta();
+        // One-touch radio starts from the track played last.
+        DeviceResourceManager.getInstance(mContext).addToSharedPref("PREFERENCE_KEY_LAST_ONE_TOUCH_RADIO_TRACK_PLAYED", track.getId(), true);
         GaanaLogger.getInstance().setCurrentTrackLog(new TrackLog(track.getId(), sourceType, track.getSourceId(),
                 String.valueOf(System.currentTimeMillis() / 1000), 0, String.valueOf(mEngine.getPlayerDuration())));
         updateNotification(mContext);

@@ -3,10 +3,12 @@ package com.tortavo.gaana.logging;
 import android.content.Context;
 import android.net.Uri;
 
+import com.tortavo.gaana.application.GaanaApplication;
 import com.tortavo.gaana.constants.UrlConstants;
 import com.tortavo.services.BackgroundTask;
 import com.tortavo.services.BackgroundTaskCallback;
 import com.tortavo.services.HttpManager;
+import com.tortavo.utilities.Util;
 
 /**
  * Sends each track log to the log server.
@@ -22,10 +24,15 @@ public class OnlineLogManager implements LogManager {
 		return mInstance;
 	}
 
+	// Without a network, or in offline mode, the log is kept in the offline log instead.
 	@Override
 	public void commitCurrentTrackLog(Context context) {
 		TrackLog trackLog = GaanaLogger.getInstance().getCurrentTrackLog();
 		if (trackLog == null) {
+			return;
+		}
+		if (GaanaApplication.getInstance().isAppInOfflineMode() || !Util.hasInternetAccess(context)) {
+			OfflineLogManager.getInstance().commitCurrentTrackLog(context);
 			return;
 		}
 		GaanaLogger.getInstance().setCurrentTrackLog(null);

@@ -1,0 +1,71 @@
+package com.tortavo.gaana.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import com.quanemex.hindibhajan.R;
+import com.quanemex.player.GaanaPlayer;
+import com.tortavo.AppRunner;
+import com.tortavo.gaana.activities.GaanaActivity;
+import com.tortavo.managers.PlayerManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayerControlsTest {
+
+	static int icon(GaanaActivity activity) {
+		return shadowOf(((ImageView) activity.findViewById(R.id.player_bottom_button)).getDrawable()).getCreatedFromResId();
+	}
+
+	static String current(GaanaActivity activity) {
+		return PlayerManager.getInstance(activity).getTrack(PlayerManager.PlaySequenceType.CURRENT).getTrackId();
+	}
+
+	@Test
+	public void playPauseNextPreviousAndProgress() throws Exception {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200000, 100));
+		GaanaActivity activity = AppRunner.startApp();
+		RecyclerView grid = activity.findViewById(R.id.home_recycler_view);
+		grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.grid_item_image_play).performClick();
+		AppRunner.until("a track plays", GaanaPlayer::isCurrentMediaPlaying);
+
+		// The progress follows the track.
+		SeekBar seekBar = activity.findViewById(R.id.seekBar);
+		AppRunner.until("the progress moves", () -> seekBar.getMax() == 200000 && seekBar.getProgress() >= 1000);
+
+		activity.findViewById(R.id.player_bottom_button).performClick();
+		assertFalse(GaanaPlayer.isCurrentMediaPlaying());
+		assertEquals(R.drawable.ic_notif_play, icon(activity));
+		activity.findViewById(R.id.player_bottom_button).performClick();
+		assertTrue(GaanaPlayer.isCurrentMediaPlaying());
+		assertEquals(R.drawable.ic_notif_pause, icon(activity));
+
+		for (int i = 0; i < 3; i++) {
+			String before = current(activity);
+			activity.findViewById(R.id.player_right).performClick();
+			AppRunner.until("the next track plays", () -> GaanaPlayer.isCurrentMediaPlaying() && !before.equals(current(activity))
+					|| "No next song available. Current song is last song in playing queue.".equals(ShadowToast.getTextOfLatestToast()));
+		}
+		assertEquals("303", current(activity));
+		AppRunner.until("the last track is told", () ->
+				"No next song available. Current song is last song in playing queue.".equals(ShadowToast.getTextOfLatestToast()));
+		for (int i = 0; i < 3; i++) {
+			activity.findViewById(R.id.player_left).performClick();
+			AppRunner.until("the previous track plays", () -> GaanaPlayer.isCurrentMediaPlaying());
+		}
+		AppRunner.until("the first track is told", () ->
+				"No previous song available. Current song is first song in playing queue.".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("301", current(activity));
+	}
+}
