@@ -338,17 +338,17 @@ public class PlayerMoreOptionView implements OnClickListener {
 	}
 
 	/**
-	 * hide true hides the favorite row and its divider; false shows them again. Requires getView
+	 * hide true turns the favorite row into unfavorite; false shows favorite. Requires getView
 	 * to have run first.
 	 */
 	public void showFavorite(boolean hide) {
 		if (hide) {
 			((TextView) mView.findViewById(R.id.tvPlayerInfoFav))
 					.setText("unfavorite");
-			mView.findViewById(R.id.tvPlayerInfoFav).setVisibility(View.GONE);
-			mView.findViewById(R.id.playerFavoriteView).setVisibility(View.GONE);
-			mView.findViewById(R.id.playerFavView).setVisibility(View.GONE);
-			mView.findViewById(R.id.view1).setVisibility(View.GONE);
+			mView.findViewById(R.id.tvPlayerInfoFav).setVisibility(View.VISIBLE);
+			mView.findViewById(R.id.playerFavoriteView).setVisibility(View.VISIBLE);
+			mView.findViewById(R.id.playerFavView).setVisibility(View.VISIBLE);
+			mView.findViewById(R.id.view1).setVisibility(View.VISIBLE);
 
 		} else {
 			((TextView) mView.findViewById(R.id.tvPlayerInfoFav))
