@@ -1,7 +1,6 @@
 package com.tortavo.managers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.quanemex.player.GaanaPlayer;
 import com.tortavo.AppRunner;
@@ -30,9 +29,11 @@ public class LiveRadioTest {
 		AppRunner.until("the station plays", () -> "0 Aarti Live".equals(current()) && GaanaPlayer.isCurrentMediaPlaying());
 		assertEquals("http://api.quanemex.com/live/402.mp3", GaanaApplication.getInstance().getLiveRadioStreamUrl());
 
+		// While the station plays, its metadata is asked for again every 10 s.
+		AppRunner.until("the metadata is refreshed", () -> AppRunner.received().split("subtype=metadata&id=402", -1).length > 2);
+
 		RadioManager.getInstance(activity).fetchLiveRadioMetaDataforUpdate("401");
 		AppRunner.until("the metadata replaces the placeholder", () -> "308 Hanuman Chalisa".equals(current()));
 		assertEquals("308", PlayerManager.getInstance(activity).getTrack(PlayerManager.PlaySequenceType.CURRENT).getTrackId());
-		assertTrue(AppRunner.received().contains("api.tunewave.example/index.php?type=radio&subtype=metadata&id=402"));
 	}
 }
