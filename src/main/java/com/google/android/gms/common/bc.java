@@ -1,0 +1,7 @@
+package com.google.android.gms.common;
+
+final class bc {
+    static final f[] a = new f[] {
+        new bd(f.a(""))
+    };
+}

@@ -1,0 +1,9 @@
+package com.google.android.gms.common;
+
+final class bd extends ff {
+    bd(byte[] bytes) {
+        super(bytes);
+    }
+    @Override
+    protected byte[] b() { return f.a(""); }
+}

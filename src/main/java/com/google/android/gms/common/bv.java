@@ -1,0 +1,9 @@
+package com.google.android.gms.common;
+
+final class bv extends ff {
+    bv(byte[] bytes) {
+        super(bytes);
+    }
+    @Override
+    protected byte[] b() { return f.a(""); }
+}

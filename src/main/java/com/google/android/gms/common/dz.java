@@ -1,0 +1,9 @@
+package com.google.android.gms.common;
+
+final class dz extends ff {
+    dz(byte[] bytes) {
+        super(bytes);
+    }
+    @Override
+    protected byte[] b() { return f.a(""); }
+}

@@ -1,0 +1,9 @@
+package com.google.android.gms.common;
+
+final class gh extends ff {
+    gh(byte[] bytes) {
+        super(bytes);
+    }
+    @Override
+    protected byte[] b() { return f.a(""); }
+}

@@ -1,0 +1,9 @@
+package com.google.android.gms.common;
+
+final class hf extends ff {
+    hf(byte[] bytes) {
+        super(bytes);
+    }
+    @Override
+    protected byte[] b() { return f.a(""); }
+}

@@ -1,0 +1,9 @@
+package com.google.android.gms.common;
+
+final class jb extends ff {
+    jb(byte[] bytes) {
+        super(bytes);
+    }
+    @Override
+    protected byte[] b() { return f.a(""); }
+}

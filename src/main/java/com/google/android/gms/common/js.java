@@ -1,0 +1,9 @@
+package com.google.android.gms.common;
+
+final class js extends ff {
+    js(byte[] bytes) {
+        super(bytes);
+    }
+    @Override
+    protected byte[] b() { return f.a(""); }
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms.common;
+
+final class m {
+    static final f[] a = new f[] {
+        new n(f.a(""))
+    };
+}
