@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.quanemex.hindibhajan.R;
+import com.quanemex.player.GaanaPlayer;
 import com.quanemex.player.services.GaanaMusicService;
 import com.tortavo.gaana.activities.GaanaActivity;
 import com.tortavo.services.HttpManager;
@@ -18,6 +19,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Runs the app's loopers and background work for the tests.
@@ -51,6 +53,16 @@ public final class AppRunner {
 			RecyclerView grid = activity.findViewById(R.id.home_recycler_view);
 			return grid != null && grid.getChildCount() > 2;
 		});
+		return activity;
+	}
+
+	// Starts the app and plays the first tile's playlist, the device decoding any stream.
+	public static GaanaActivity startPlaying() throws InterruptedException {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200000, 100));
+		GaanaActivity activity = startApp();
+		RecyclerView grid = activity.findViewById(R.id.home_recycler_view);
+		grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.grid_item_image_play).performClick();
+		until("a track plays", GaanaPlayer::isCurrentMediaPlaying);
 		return activity;
 	}
 

@@ -9,10 +9,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 
-import com.quanemex.hindibhajan.R;
 import com.quanemex.player.services.GaanaMusicService;
 import com.tortavo.AppRunner;
 import com.tortavo.gaana.activities.GaanaActivity;
@@ -24,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
@@ -59,12 +56,8 @@ public class NotificationTest {
 
 	@Test
 	public void notificationAndHeadsetButtonsActOnThePlayer() throws Exception {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200000, 100));
-		GaanaActivity activity = AppRunner.startApp();
+		GaanaActivity activity = AppRunner.startPlaying();
 		service = Robolectric.buildService(GaanaMusicService.class).create();
-		RecyclerView grid = activity.findViewById(R.id.home_recycler_view);
-		grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.grid_item_image_play).performClick();
-		AppRunner.until("a track plays", GaanaPlayer::isCurrentMediaPlaying);
 		PlayerManager.getInstance(activity).setRepeatAllStatus(true);
 
 		Notification shown = notification(activity);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 
 import com.quanemex.hindibhajan.R;
@@ -15,7 +14,6 @@ import com.tortavo.gaana.activities.GaanaActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,11 +21,7 @@ public class BackTest {
 
 	@Test
 	public void backPopsScreensThenExitsOnTheSecondPressStoppingAPausedPlayer() throws Exception {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200000, 100));
-		GaanaActivity activity = AppRunner.startApp();
-		RecyclerView grid = activity.findViewById(R.id.home_recycler_view);
-		grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.grid_item_image_play).performClick();
-		AppRunner.until("a track plays", GaanaPlayer::isCurrentMediaPlaying);
+		GaanaActivity activity = AppRunner.startPlaying();
 		activity.findViewById(R.id.player_bottom_button).performClick();
 		assertTrue(GaanaPlayer.getCurrentMediaPlayer().isPausedManually());
 

@@ -2,7 +2,6 @@ package com.tortavo.fragments;
 
 import static org.junit.Assert.assertEquals;
 
-import android.support.v7.widget.RecyclerView;
 
 import com.quanemex.hindibhajan.R;
 import com.quanemex.player.GaanaPlayer;
@@ -18,7 +17,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
@@ -38,11 +36,7 @@ public class FavouritesTest {
 
 	@Test
 	public void aFavouriteAddedInThePlayerIsListedAndKept() throws Exception {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200000, 100));
-		GaanaActivity activity = AppRunner.startApp();
-		RecyclerView grid = activity.findViewById(R.id.home_recycler_view);
-		grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.grid_item_image_play).performClick();
-		AppRunner.until("a track plays", GaanaPlayer::isCurrentMediaPlaying);
+		GaanaActivity activity = AppRunner.startPlaying();
 		String title = GaanaApplication.getInstance().getCurrentTrack().getTrack().getTrackTitle();
 
 		activity.findViewById(R.id.optionMoreView).performClick();

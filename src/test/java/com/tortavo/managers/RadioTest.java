@@ -3,7 +3,6 @@ package com.tortavo.managers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v7.widget.RecyclerView;
 
 import com.quanemex.hindibhajan.R;
 import com.quanemex.player.GaanaPlayer;
@@ -14,18 +13,13 @@ import com.tortavo.gaana.application.GaanaApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RadioTest {
 
 	@Test
 	public void recommendationAndOneTouchRadio() throws Exception {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200000, 100));
-		GaanaActivity activity = AppRunner.startApp();
-		RecyclerView grid = activity.findViewById(R.id.home_recycler_view);
-		grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.grid_item_image_play).performClick();
-		AppRunner.until("a track plays", GaanaPlayer::isCurrentMediaPlaying);
+		GaanaActivity activity = AppRunner.startPlaying();
 		PlayerManager manager = PlayerManager.getInstance(activity);
 		String seed = manager.getTrack(PlayerManager.PlaySequenceType.CURRENT).getTrackId();
 

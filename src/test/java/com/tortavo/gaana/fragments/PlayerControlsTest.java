@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
@@ -18,7 +17,6 @@ import com.tortavo.managers.PlayerManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,11 +32,7 @@ public class PlayerControlsTest {
 
 	@Test
 	public void playPauseNextPreviousAndProgress() throws Exception {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200000, 100));
-		GaanaActivity activity = AppRunner.startApp();
-		RecyclerView grid = activity.findViewById(R.id.home_recycler_view);
-		grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.grid_item_image_play).performClick();
-		AppRunner.until("a track plays", GaanaPlayer::isCurrentMediaPlaying);
+		GaanaActivity activity = AppRunner.startPlaying();
 
 		// The progress follows the track.
 		SeekBar seekBar = activity.findViewById(R.id.seekBar);

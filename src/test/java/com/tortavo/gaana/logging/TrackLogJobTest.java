@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.support.v7.widget.RecyclerView;
 
 import com.quanemex.hindibhajan.R;
 import com.quanemex.player.GaanaPlayer;
@@ -22,7 +21,6 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrackLogJobTest {
@@ -39,12 +37,8 @@ public class TrackLogJobTest {
 
 	@Test
 	public void playedTracksAreLoggedOnlineOrOfflineAndTheOfflineLogIsUploaded() throws Exception {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200000, 100));
-		GaanaActivity activity = AppRunner.startApp();
+		GaanaActivity activity = AppRunner.startPlaying();
 		PlayerManager.getInstance(activity).setRepeatAllStatus(true);
-		RecyclerView grid = activity.findViewById(R.id.home_recycler_view);
-		grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.grid_item_image_play).performClick();
-		AppRunner.until("a track plays", GaanaPlayer::isCurrentMediaPlaying);
 
 		String online = next(activity);
 		AppRunner.until("the log is sent", () -> AppRunner.received().contains("log.php?track_id=" + online + "&source_type=3&source_id=201&duration=2"));
