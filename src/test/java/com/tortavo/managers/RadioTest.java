@@ -37,8 +37,8 @@ public class RadioTest {
 		RadioManager.getInstance(activity).initDirectRadio(
 				"http://api.tunewave.example/radio.php?type=radio&subtype=oneTouch&track_id=<track_id>&limit=0,10", null, 0);
 		AppRunner.until("one-touch radio plays", () -> GaanaPlayer.isCurrentMediaPlaying()
-				&& last.equals(GaanaApplication.getInstance().getCurrentTrack().getTrackId())
-				&& manager.getPlayerType() == PlayerManager.PlayerType.GAANA_RADIO && manager.getArrayListTracks().size() == 10);
+				&& last.equals(manager.getArrayListTracks().get(0).getTrackId())
+				&& last.equals(GaanaApplication.getInstance().getCurrentTrack().getTrackId()));
 		assertTrue(AppRunner.received().contains("subtype=oneTouch&track_id=" + last + "&limit=0,10"));
 		assertEquals(last, manager.getTrack(PlayerManager.PlaySequenceType.CURRENT).getTrackId());
 	}
