@@ -269,11 +269,8 @@ public class GaanaPlayer {
         }
 
         void load() {
-            mediaPlayer().reset();
-            mPrepared = false;
+            stop();
             mLoading = true;
-            mPausedManually = false;
-            mPausedByCall = false;
         }
 
         void prepare(String url) {

@@ -22,7 +22,7 @@ public class UserAgentManager {
 
 	public HashMap<String, String> getUserAgentInfo(Context context) {
 		HashMap<String, String> info = new HashMap<String, String>();
-		info.put("user_agent", System.getProperty("http.agent"));
+		info.put("user_agent", com.quanemex.player.util.Util.getUserAgent());
 		info.put("app", context.getPackageName() + "/" + Util.getAppVersion());
 		return info;
 	}

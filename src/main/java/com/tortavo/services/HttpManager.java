@@ -1,7 +1,8 @@
 package com.tortavo.services;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+
+import com.tortavo.library.image.ImageLoader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -46,17 +47,7 @@ public class HttpManager {
 
 	// Null when the image cannot be fetched or decoded.
 	public Bitmap downloadBitmap(String url) {
-		HttpURLConnection connection = null;
-		try {
-			connection = open(url, TIME_OUT);
-			return BitmapFactory.decodeStream(connection.getInputStream());
-		} catch (IOException e) {
-			return null;
-		} finally {
-			if (connection != null) {
-				connection.disconnect();
-			}
-		}
+		return ImageLoader.getInstance().downloadBitmap(url, 0, 0);
 	}
 
 	// Posts the file as multipart form data under "file" and gives the response body.

@@ -3,8 +3,6 @@ package com.tortavo.utilities;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
@@ -37,9 +35,7 @@ public class Util {
 
 	// True when a network is connected.
 	public static boolean hasInternetAccess(Context context) {
-		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo networkInfo = cm.getActiveNetworkInfo();
-		return networkInfo != null && networkInfo.isConnected();
+		return com.quanemex.player.util.Util.hasInternetAccess(context);
 	}
 
 	// A uniform index in [0, size).
