@@ -76,6 +76,8 @@ class AppDetailsFetchThread extends Thread {
 				manager.handler.sendEmptyMessage(1);
 			}
 			
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 
 		super.run();

@@ -166,9 +166,10 @@ public class CrossPromotionManager {
 	 */
 	final Object readObjectFromFile(boolean useHandler) {
 		ObjectInputStream input = null;
+		FileInputStream file = null;
 		Object object = null;
 		try {
-			final FileInputStream file = mContext.getApplicationContext()
+			file = mContext.getApplicationContext()
 					.openFileInput(APP_DETAILS_PERSISTANCE_FILE_NAME);
 			input = new ObjectInputStream(file);
 			object = input.readObject();
@@ -182,6 +183,8 @@ public class CrossPromotionManager {
 			try {
 				if (input != null) {
 					input.close();
+				} else if (file != null) {
+					file.close();
 				}
 			} catch (final IOException ex) {
 				if(useHandler){

@@ -9,12 +9,12 @@ import com.quanemex.models.BusinessObject;
  */
 public class FavoriteManagerMini {
 /**
- * The context is static and is set only by the first getInstance call; later contexts are ignored.
+ * The application context of the first getInstance call; later contexts are ignored.
  */
 private static Context mContext;
 	
 	private FavoriteManagerMini(Context context){
-		mContext = context;
+		mContext = context.getApplicationContext();
 	}
 	private static FavoriteManagerMini mFavoriteManager = null;
 	public static FavoriteManagerMini getInstance(Context context){

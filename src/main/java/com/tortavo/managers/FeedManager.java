@@ -414,7 +414,7 @@ public class FeedManager
 				localBitmap = mHttpManager.downloadBitmap(paramUrl);
 				if (localBitmap != null)
 				{
-					this.bitmapCache.put(paramUrl, new SoftReference<Bitmap>(localBitmap));
+					synchronized (this.bitmapCache) { this.bitmapCache.put(paramUrl, new SoftReference<Bitmap>(localBitmap)); }
 				}
 			}
 			catch (Exception paramException)
@@ -423,7 +423,7 @@ public class FeedManager
 				// not caught here.
 				localBitmap = mHttpManager.downloadBitmap(paramUrl);
 				if (localBitmap != null)
-					this.bitmapCache.put(paramUrl, new SoftReference<Bitmap>(localBitmap));
+					synchronized (this.bitmapCache) { this.bitmapCache.put(paramUrl, new SoftReference<Bitmap>(localBitmap)); }
 				paramException.printStackTrace();
 			}
 		}
@@ -432,7 +432,7 @@ public class FeedManager
 
 	public Bitmap fetchBitmapFromCache(String paramString)
 	{
-		// Lookups lock the map, but downloadBitmap writes to it without taking this lock.
+		// Lookups and downloadBitmap's writes lock the map.
 		synchronized (this.bitmapCache)
 		{
 			SoftReference<Bitmap> localSoftReference = this.bitmapCache.get(paramString);

@@ -123,10 +123,11 @@ public class LotameManager {
                             if (audienceArray != null && audienceArray.length() > 0) {
                                 String audienceAbbr = "";
                                 // The "abbr" values are joined with '#' in array order, which is
-                                // the format getAudienceInfoArray splits on.
+                                // the format getAudienceInfoArray splits on; entries without one
+                                // are skipped.
                                 for (int i = 0; i < audienceArray.length(); i++) {
                                     if (audienceArray.getJSONObject(i) != null && audienceArray.getJSONObject(i).has("abbr")) {
-                                        if (i == 0) {
+                                        if (audienceAbbr.isEmpty()) {
                                             audienceAbbr = audienceArray.getJSONObject(i).getString("abbr");
                                         } else {
                                             audienceAbbr += "#" + audienceArray.getJSONObject(i).getString("abbr");
@@ -221,9 +222,10 @@ public class LotameManager {
                         Gson gson = new Gson();
                         Log.d(LOG_TAG, "Lotame DfpCustomInter result : " + result);
                         // appDetails is shared with the native ad paths, so whichever fetch
-                        // finishes last decides the list both paths use.
-                        appDetails =  gson.fromJson(result, AppDetails.class);
-                        if(appDetails != null && appDetails.getArrlistItem() != null && appDetails.getArrlistItem().size() > 0){
+                        // with a list finishes last decides the list both paths use.
+                        AppDetails fetched =  gson.fromJson(result, AppDetails.class);
+                        if(fetched != null && fetched.getArrlistItem() != null && fetched.getArrlistItem().size() > 0){
+                            appDetails = fetched;
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -240,6 +242,8 @@ public class LotameManager {
                         // Any failure, including bad JSON or no network, is only logged. No ad is
                         // requested in that case.
                         Log.d(LOG_TAG,"Lotame DfpCustomInter Exception : " + e.getMessage());
+                    } finally {
+                        client.getConnectionManager().shutdown();
                     }
                 }
             };thread.start();
@@ -334,6 +338,7 @@ public class LotameManager {
             // only started a load.
             setInterstitialAdShownFlag(true);
         } else if (loadingStatus.equalsIgnoreCase("failed")) {
+            loadingStatus = "loading";
             dfpInterstitialAd.loadAd(adRequest.build());
             setInterstitialAdShownFlag(false);
         }
@@ -349,8 +354,9 @@ public class LotameManager {
                 @Override
                 public void onRetreivalComplete(BusinessObject result) {
                     if(result != null) {
-                        appDetails = (AppDetails) result;
-                        if(appDetails != null && appDetails.getArrlistItem() != null && appDetails.getArrlistItem().size() > 0){
+                        AppDetails fetched = (AppDetails) result;
+                        if(fetched.getArrlistItem() != null && fetched.getArrlistItem().size() > 0){
+                            appDetails = fetched;
                             // The fetched list is also cached in appDetails, so later calls skip
                             // the fetch.
                             performDfpNativeAdLoad(context, adView);
@@ -415,8 +421,8 @@ public class LotameManager {
         performDfpNativeAdRequest(context, adView, layoutToAppend, listener, null);
     }
     public void performDfpNativeAdRequest(final Context context, final PublisherAdView adView, final LinearLayout layoutToAppend, AdListener listener, Bundle bundle){
-        // The listener and bundle live in fields shared across calls, so a second request made
-        // before the first fetch returns replaces both.
+        // The fields hold the last request's listener and bundle; each request's callback keeps its
+        // own, so a second request made before the first fetch returns replaces neither.
         mAdListener = listener;
         mBundle = bundle;
         // With no listener given, the view is shown on load and hidden on failure, the same as
@@ -432,6 +438,7 @@ public class LotameManager {
                 }
             };
         }
+        final AdListener requestListener = mAdListener;
         BaseActivity baseActivity = (BaseActivity)(context);
         // Unlike the other overload, this one always goes through the feed fetch and never reads
         // the cached appDetails. The URLManager may still answer from its cache.
@@ -468,22 +475,23 @@ public class LotameManager {
                         final PublisherAdRequest.Builder adRequest = new PublisherAdRequest.Builder();
                         adRequest.a(Util.cleanTargetingString(Util.getDeviceTargetingInfo(GaanaApplication
                                 .getContext()) + "Music "));
-                        if (mBundle == null){
-                            mBundle = new Bundle();
+                        Bundle requestBundle = bundle;
+                        if (requestBundle == null){
+                            requestBundle = new Bundle();
                         }
                         // The caller's bundle gets these keys added, but it is attached to the
                         // request only when some listed app is installed.
                         if (appCP.size() > 0) {
                             String[] appCPArray = appCP.toArray(new String[appCP.size()]);
-                            mBundle.putStringArray("App_CP", appCPArray);
-                            mBundle.putStringArray("sg", getAudienceInfoArray(GaanaApplication
+                            requestBundle.putStringArray("App_CP", appCPArray);
+                            requestBundle.putStringArray("sg", getAudienceInfoArray(GaanaApplication
                                     .getContext()));
-                            mBundle.putString("ver", Util.getAppVersion());
-                            adRequest.addNetworkExtras(new AdMobExtras(mBundle));
+                            requestBundle.putString("ver", Util.getAppVersion());
+                            adRequest.addNetworkExtras(new AdMobExtras(requestBundle));
                         }
                         if (adView != null) {
                             // Add the AdView to the view hierarchy.
-                            adView.setAdListener(mAdListener);
+                            adView.setAdListener(requestListener);
                             if(layoutToAppend != null) {
                                 layoutToAppend.setVisibility(View.VISIBLE);
                                 // addView throws IllegalStateException if adView already has a

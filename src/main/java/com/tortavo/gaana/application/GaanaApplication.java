@@ -71,10 +71,9 @@ public class GaanaApplication extends Application {
         if (mDisplayMetrics == null)
             mDisplayMetrics = getDisplayMetrics();
 
-        // Scales by xdpi over the 160 dpi baseline rather than by density; e.g. 10 dp at xdpi 320
-        // gives 20 px. The metrics are cached on first use, so later configuration changes are not
-        // seen.
-        return Math.round((float) dp * ((float) mDisplayMetrics.xdpi / (float) DisplayMetrics.DENSITY_DEFAULT));
+        // Scales by the logical density; e.g. 10 dp at density 2 gives 20 px. The metrics are cached
+        // on first use, so later configuration changes are not seen.
+        return Math.round((float) dp * mDisplayMetrics.density);
     }
 
     public ArrayList<?> getCurrentBusObjInListView() {

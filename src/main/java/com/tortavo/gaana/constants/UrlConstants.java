@@ -24,9 +24,9 @@ public class UrlConstants {
 	public static final String GAANA_MINI_COUNTRY_CODE = "http://api.quanemex.com/get_country_code.php";
 	public static final String GAANA_MINI_DISCLAMAIR = "http://quanemex.com/disclaimer.html";
 
-	public static final String DEMO_USER_VALIDATION_URL = BASE_URL
+	public static final String DEMO_USER_VALIDATION_URL = BASE_URL_SECURE
 			+ "auth.php?";
-	public static final String GET_USER_OBJECT = BASE_URL_PRIVATE
+	public static final String GET_USER_OBJECT = BASE_URL_PRIVATE_SECURE
 			+ "type=get_user_object";
 	/**
 	 * Angle-bracket tokens such as "<radio_type>" are placeholders that callers replace textually

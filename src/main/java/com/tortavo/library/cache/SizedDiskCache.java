@@ -10,7 +10,7 @@ public class SizedDiskCache implements DiskCache
 	private static long maxSize = 1024* 1024 * 10; //10 MB
 	//Percentage to be trimmed when maxSize is reached
 	private static int trimPercent = 25;	
-	private final Object lock = new Object();
+	private static final Object lock = new Object();
 	private static long currentSize = 0;
 	private static String directoryName = "App_Images";
 	
@@ -52,8 +52,10 @@ public class SizedDiskCache implements DiskCache
 		SizeCounter size = new SizeCounter();
 		if(StorageUtils.saveBitmapToDisk(value,id,directoryName,size))
 		{
-			// This update happens outside the lock, so concurrent stores can lose increments.
-			currentSize = currentSize + size.getSize();
+			synchronized(lock)
+			{
+				currentSize = currentSize + size.getSize();
+			}
 			return new CacheResult(0);
 		}
 		else  //Disk cache failed 

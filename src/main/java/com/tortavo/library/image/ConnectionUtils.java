@@ -17,10 +17,11 @@ public class ConnectionUtils
 		Enums.ConnectionType connectionType = null;
 		if(isConnected(context))
         {
-			// The active network is queried twice, so type and subtype can come from different
-			// lookups if the network changes between them.
-			int type = getActiveNetworkInfo2(context).getType();
-			int subType = getActiveNetworkInfo2(context).getSubtype();	
+			// The active network is queried once more; if it went away since the check, the type
+			// matches neither branch and the result is null.
+			NetworkInfo netInfo = getActiveNetworkInfo2(context);
+			int type = netInfo == null ? -1 : netInfo.getType();
+			int subType = netInfo == null ? -1 : netInfo.getSubtype();	
 
 			if (type == ConnectivityManager.TYPE_WIFI) 
 			{ 

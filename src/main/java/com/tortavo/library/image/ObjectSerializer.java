@@ -28,7 +28,7 @@ public class ObjectSerializer
 		} 
 		catch (Exception e) 
 		{
-			Log.i("Serilization Error", e.getMessage());
+			Log.i("Serilization Error", String.valueOf(e.getMessage()));
 		}
 		return null;
      }
@@ -52,7 +52,7 @@ public class ObjectSerializer
 		} 
 		catch (IOException e) 
 		{
-			Log.i("Serilization Error", e.getMessage());
+			Log.i("Serilization Error", String.valueOf(e.getMessage()));
 		}
 		return null;
 	}

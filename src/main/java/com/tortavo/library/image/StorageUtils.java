@@ -83,9 +83,9 @@ public class StorageUtils
 	public static Boolean saveBitmapToDisk(Bitmap img,String url,String directoryName,SizeCounter size)
 	{			
 		Boolean status = true;
+		FileOutputStream fos = null;
 		try 
 		{
-			FileOutputStream fos;	
 			String newPath = rootDirectory + directoryName;			
 			File bitmapDir = new File(newPath);
 			if(bitmapDir.exists() && bitmapDir.isDirectory())
@@ -110,6 +110,7 @@ public class StorageUtils
 		{		
 			status = false;
 			Log.w("StorageUtils", "Exception cached" + url + e.toString());
+			try { if (fos != null) fos.close(); } catch (IOException closeException) { }
 		}
 		return status;
 	}
