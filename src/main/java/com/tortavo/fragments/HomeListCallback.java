@@ -29,7 +29,8 @@ class HomeListCallback implements FeedRetrievalListener
 			obj.getUrlManager().setLoadingFlag(Boolean.valueOf( fragment.loadingFlag ) );
 		}
 
-		fragment.feedObject = obj;
+		// a failed fetch keeps the feed already shown
+		if ( obj != null ) fragment.feedObject = obj;
 		((GaanaActivity) fragment.activityContext).hideProgressDialog();
 
 		if ( fragment.feedObject != null )
@@ -38,12 +39,12 @@ class HomeListCallback implements FeedRetrievalListener
 			{
 				fragment.items = (ArrayList<BusinessObject>)fragment.feedObject.getArrListBusinessObj();
 				// a feed served again from the cache still holds the ad slot it was given
-				if ("Add".equals(fragment.items.get(4).getName())) fragment.items.remove(4);
+				if (fragment.items.size() > 4 && "Add".equals(fragment.items.get(4).getName())) fragment.items.remove(4);
 				fragment.updateOffsetForNextPage(fragment.items.size());
-				// placeholder entry for the ad slot
+				// placeholder entry for the ad slot, which a feed of fewer than four items has not
 				BusinessObject dummyAd = new BusinessObject();
 				dummyAd.setName("Add");
-				fragment.items.add(4,dummyAd);
+				if (fragment.items.size() >= 4) fragment.items.add(4,dummyAd);
 				fragment.updateListCount(fragment.items.size());
 			}
 		}

@@ -113,23 +113,23 @@ public class ItemListingFragment extends BaseGaanaFragment implements
 
         if (listingComponents == null) {
             listingComponents = GaanaApplication.getInstance().getListingComponents();
-            // This runs even when getArguments() is null, which throws. Its result is discarded.
-            getArguments().getBoolean("is_private", false);
+            // Its result is discarded.
+            if (getArguments() != null) getArguments().getBoolean("is_private", false);
         }
 
         if (listingComponents != null) {
             ((GaanaActivity) activityContext).title = listingComponents.getTitle();
         }
 
-        // In test mode the validity check runs without showing a toast. Either way setupListView
-        // still runs.
+        // In test mode the validity check runs without showing a toast, and setupListView still
+        // runs.
         if (Constants.isTesting) {
             hasValidComponents(listingComponents);
         } else {
-            // The toast does not stop execution, so setupListView runs next even on invalid
-            // components.
+            // Invalid components show the toast and no list.
             if (!hasValidComponents(listingComponents)) {
                 Toast.makeText(activityContext, "We are unable to process your request. Please try later", Toast.LENGTH_SHORT).show();
+                return cachedRootView;
             }
         }
         setupListView();

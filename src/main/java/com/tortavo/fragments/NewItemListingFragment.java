@@ -129,8 +129,8 @@ public class NewItemListingFragment extends BaseGaanaFragment{
 			rootView = super.onCreateView(inflater, container,
 					savedInstanceState);
 			contentView = inflateListLayout(R.layout.new_item_listing, rootView);
-			// The keep-screen-on flag is added to the activity window and is not cleared in this
-			// class, so it stays in effect after leaving this screen.
+			// The keep-screen-on flag is added to the activity window while this screen is shown:
+			// onPause clears it and onResume sets it again.
 			getActivity().getWindow().addFlags(
 					WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 			LinearLayout parentLayout = (LinearLayout) contentView
@@ -245,11 +245,13 @@ public class NewItemListingFragment extends BaseGaanaFragment{
 
 	@Override
 	public void onPause() {
+		getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
+		getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		// titleApplied is never set in this class, so the title is set again on every resume.
 		if (!titleApplied && businessObject != null) {
 			((TextView) actionBarView.findViewById(R.id.actionBar_title))

@@ -216,12 +216,15 @@ public class SettingFragment extends BaseGaanaFragment implements OnClickListene
 			String temp = (String) v.getTag();
 			// Tag matching ignores case, so the keys must differ by more than case.
 			if (temp.equalsIgnoreCase("TORTAVO_SETTINGS_RATE_APP")) {
-				// The market: scheme needs a store app to handle it. Unlike the share path, no
-				// ActivityNotFoundException is caught here.
-				activityContext.startActivity(new Intent(
-						"android.intent.action.VIEW", Uri
-								.parse("market://details?id="
-										+ activityContext.getPackageName())));
+				// The market: scheme needs a store app to handle it; without one a toast says so.
+				try {
+					activityContext.startActivity(new Intent(
+							"android.intent.action.VIEW", Uri
+									.parse("market://details?id="
+											+ activityContext.getPackageName())));
+				} catch (android.content.ActivityNotFoundException ex) {
+					Toast.makeText(activityContext, "Android Market is not available on device to rate the application.", Toast.LENGTH_SHORT).show();
+				}
 			} else if (temp
 					.equalsIgnoreCase("TORTAVO_SETTINGS_SHARE_APP")) {
 				Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -381,7 +384,8 @@ public class SettingFragment extends BaseGaanaFragment implements OnClickListene
 		}
 		else
 		{			
-			((ViewGroup) rootView.getRootView()).removeView(rootView);
+			if (rootView.getParent() != null)
+				((ViewGroup) rootView.getParent()).removeView(rootView);
 		}
 
 		return rootView;

@@ -17,6 +17,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
@@ -48,5 +49,15 @@ public class FavouritesTest {
 		manager.set(null, null);
 		GaanaActivity restarted = AppRunner.startApp();
 		assertEquals("[" + title + "]", favourites(restarted).toString());
+	}
+
+	@Test
+	public void aListingWithNothingToListSaysSo() throws Exception {
+		GaanaActivity activity = AppRunner.startApp();
+		GaanaApplication.getInstance().setListingComponents(null);
+		activity.displayFragment(new ItemListingFragment());
+		AppRunner.until("the listing opens", () -> activity.getCurrentFragment() instanceof ItemListingFragment
+				&& activity.getCurrentFragment().getView() != null);
+		assertEquals("We are unable to process your request. Please try later", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -2,8 +2,10 @@ package com.tortavo.fragments;
 
 import static org.junit.Assert.assertEquals;
 
+import com.managers.URLManager;
 import com.tortavo.AppRunner;
 import com.tortavo.gaana.activities.GaanaActivity;
+import com.tortavo.managers.FeedManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +39,21 @@ public class HomeGridRulesTest {
 		home.addLoadingItem();
 		assertEquals(2, home.getItemViewType(13));
 		assertEquals(2, new HomeSpanSizeLookup(home).getSpanSize(13));
+
+		// A page that fails takes its loader away and lets paging go on.
+		home.isLoadingMore = false;
+		int shown = home.items.size();
+		home.feedObject.getUrlManager().setFinalUrl("http://api.music-service.example/missing.php?type=none");
+		home.loadMore(20, null);
+		AppRunner.until("the failed page ends", () -> home.canLoadMore);
+		assertEquals(shown, home.items.size());
+
+		// A feed of three tiles has no ad slot.
+		URLManager shortFeed = new URLManager();
+		shortFeed.setFinalUrl(HOME + "&limit=0,3");
+		shortFeed.setBusinessObjectType(URLManager.BusinessObjectType.Discover);
+		new HomeListCallback(home).onRetreivalComplete(FeedManager.getInstance().getFeedData(shortFeed));
+		assertEquals(3, home.items.size());
+		assertEquals(1, home.getItemViewType(2));
 	}
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.quanemex.hindibhajan.R;
+import com.quanemex.models.DiscoverTags;
 import com.tortavo.AppRunner;
 import com.tortavo.gaana.activities.GaanaActivity;
 import com.tortavo.gaana.view.item.SquareDfpAdViewItem;
@@ -46,6 +47,11 @@ public class HomeGridTest {
 		grid.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.gridMorePLItem).performClick();
 		Intent store = shadowOf(activity).getNextStartedActivity();
 		assertEquals("market://details?id=com.quanemex.devotional", store.getDataString());
+		Field link = DiscoverTags.DiscoverTag.class.getDeclaredField("google_play_url");
+		link.setAccessible(true);
+		link.set(home.items.get(6), "https://store.example/devotional");
+		grid.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.gridMorePLItem).performClick();
+		assertEquals("https://store.example/devotional", shadowOf(activity).getNextStartedActivity().getDataString());
 
 		grid.scrollToPosition(10);
 		AppRunner.until("the next page is added", () -> home.items.size() == 13);

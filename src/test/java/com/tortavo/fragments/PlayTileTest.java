@@ -27,6 +27,13 @@ public class PlayTileTest {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200000, 100));
 		GaanaActivity activity = AppRunner.startApp();
 		RecyclerView grid = activity.findViewById(R.id.home_recycler_view);
+		// A tag without playlists only hides the loader.
+		((HomeFragment) activity.getCurrentFragment()).items.get(1).setBusinessObjId("999");
+		grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.grid_item_image_play).performClick();
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.progressBar).getVisibility());
+		AppRunner.until("the loader hides", () -> activity.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+		assertTrue(!GaanaPlayer.isCurrentMediaPlaying());
+
 		grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.grid_item_image_play).performClick();
 		AppRunner.until("the player bar plays", () -> GaanaPlayer.isCurrentMediaPlaying()
 				&& activity.findViewById(R.id.llPlayerLayout).getVisibility() == View.VISIBLE);

@@ -20,6 +20,7 @@ import com.tortavo.managers.DeviceResourceManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -82,5 +83,10 @@ public class SettingsTest {
 		View reopened = settings(activity);
 		assertTrue(((RadioButton) reopened.findViewById(R.id.radioItemHigh)).isChecked());
 		assertTrue(!((RadioButton) reopened.findViewById(R.id.radioItemMedium)).isChecked());
+
+		// Without a store app, rating says so.
+		shadowOf(activity.getApplication()).checkActivities(true);
+		row(reopened, "Rate this app").performClick();
+		assertEquals("Android Market is not available on device to rate the application.", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -229,6 +229,7 @@ public class BaseActivity  extends FragmentActivity{
 								// cached content before fresh data arrives.
 								mBusinessObj = FeedManager.getInstance()
 										.getDataFromCache(urlManager);
+								final BusinessObject cachedObj = mBusinessObj;
 								if (mBusinessObj != null
 										&& newOnbusinessObjectReterived != null) {
 									runOnUiThread(new Runnable() {
@@ -240,7 +241,7 @@ public class BaseActivity  extends FragmentActivity{
 											// runs after completion, the listener can get both.
 											hasDataReturned = true;
 											newOnbusinessObjectReterived
-													.onRetreivalComplete(mBusinessObj);
+													.onRetreivalComplete(cachedObj);
 										}
 									});
 								}
@@ -261,9 +262,8 @@ public class BaseActivity  extends FragmentActivity{
 				@Override
 				public void onBackGroundTaskCompleted() {
 					// Delivers only when the cache path did not already report, so the listener
-					// normally gets exactly one result from this method.
-					if (mBusinessObj != null
-							&& newOnbusinessObjectReterived != null
+					// normally gets exactly one result from this method; null when the fetch failed.
+					if (newOnbusinessObjectReterived != null
 							&& !hasDataReturned) {
 						newOnbusinessObjectReterived.onRetreivalComplete(mBusinessObj);
 					}
@@ -285,6 +285,7 @@ public class BaseActivity  extends FragmentActivity{
 							if (!urlManager.isRefreshRequired()) {
 								mBusinessObj = FeedManager.getInstance()
 										.getDataFromCache(urlManager);
+								final BusinessObject cachedObj = mBusinessObj;
 								if (mBusinessObj != null
 										&& newOnbusinessObjectReterived != null) {
 									runOnUiThread(new Runnable() {
@@ -293,7 +294,7 @@ public class BaseActivity  extends FragmentActivity{
 										public void run() {
 											hasDataReturned = true;
 											newOnbusinessObjectReterived
-													.onRetreivalComplete(mBusinessObj);
+													.onRetreivalComplete(cachedObj);
 										}
 									});
 								}
@@ -310,8 +311,7 @@ public class BaseActivity  extends FragmentActivity{
 
 				@Override
 				public void onBackgroundTaskCompleted() {
-					if (mBusinessObj != null
-							&& newOnbusinessObjectReterived != null
+					if (newOnbusinessObjectReterived != null
 							&& !hasDataReturned) {
 						newOnbusinessObjectReterived.onRetreivalComplete(mBusinessObj);
 					}

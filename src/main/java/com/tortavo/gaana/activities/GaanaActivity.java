@@ -542,6 +542,7 @@ public class GaanaActivity extends BaseActivity implements
 						while ((line = reader.readLine()) != null) {
 							str.append(line);
 						}
+						reader.close();
 						httpPost.abort();
 
 					}
@@ -552,6 +553,8 @@ public class GaanaActivity extends BaseActivity implements
 				} catch (UnsupportedEncodingException e1) {
 				} catch (PackageManager.NameNotFoundException e1) {
 					e1.printStackTrace();
+				} finally {
+					httpClient.getConnectionManager().shutdown();
 				}
 			}
 		};

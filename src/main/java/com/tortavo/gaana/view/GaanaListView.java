@@ -74,14 +74,14 @@ public class GaanaListView implements PagedFeedView  {
 	private String removeTokenFromUrl(String url) {
 		String params[];
 		// Each "&"-separated piece is checked by its name before "=", ignoring case. A matching
-		// "&token=value" is replaced with a space, and only the ends are trimmed.
+		// "&token=value" is removed, and the ends are trimmed.
 		int count = (params = url.split("&")).length;
 		String newUrl = null;
 		for (int i = 0; i < count; i++) {
 			String query = params[i];
 			String token = query.split("=")[0];
 			if (token.compareToIgnoreCase("token") == 0)
-				newUrl = url.replace("&" + token + "=" + query.split("=")[1], " ").trim();
+				newUrl = url.replace("&" + token + "=" + query.split("=")[1], "").trim();
 		}
 
 		return newUrl == null ? url : newUrl;
@@ -226,6 +226,7 @@ public class GaanaListView implements PagedFeedView  {
 	}
 
 	public void setBusinessObject(BusinessObject businessObject) {
+		mBusinessObject = businessObject;
 		if (mGridViewHelper != null)
 			mGridViewHelper.setBusinessObject(mBusinessObject);
 	}
@@ -283,9 +284,9 @@ public void updateGridViewContent(BusinessObject businessObject) {
 	mBusinessObject.getArrListBusinessObj().addAll(businessObject.getArrListBusinessObj());
 	if (mGridViewHelper != null)
 		mGridViewHelper.updateData(mBusinessObject);
-	// Rows are the items divided by the column count, plus the remainder, plus mStartIndex. For
-	// example, 25 items, 3 columns and mStartIndex 2 give 8 + 1 + 2 = 11.
-	listViewRowCount = (mBusinessObject.getArrListBusinessObj().size() / mColumnCount) + mBusinessObject.getArrListBusinessObj().size() % mColumnCount + mStartIndex;
+	// Rows are the items divided by the column count, plus one row for any remainder, plus
+	// mStartIndex. For example, 26 items, 3 columns and mStartIndex 2 give 8 + 1 + 2 = 11.
+	listViewRowCount = (mBusinessObject.getArrListBusinessObj().size() / mColumnCount) + (mBusinessObject.getArrListBusinessObj().size() % mColumnCount > 0 ? 1 : 0) + mStartIndex;
 
 	
 	// While this flag is set, the idle handler in onScrollListener skips its refresh, so it does

@@ -114,6 +114,7 @@ public class GridViewHelper {
 	public void setArrayListBusinessObject(BusinessObject obj) {
 		this.mBusinessObject = obj;
 		this.arrListBusinessObject = this.mBusinessObject.getArrListBusinessObj();
+		mLastIndex = (arrListBusinessObject.size() + mColumnCount - 1) / mColumnCount - 1;
 	}
 
 	public void setBusinessObject(BusinessObject mBusinessObject) {

@@ -22,11 +22,11 @@ class DiscoverItemViewClosure implements FeedRetrievalListener {
   @Override
   public void onRetreivalComplete(final BusinessObject businessObject) {
 
-    // A null result, a null list or an empty list does nothing, so no progress dialog is hidden on
-    // that path.
+    // A null result, a null list or an empty list only hides the progress dialog.
     if (businessObject == null
         || businessObject.getArrListBusinessObj() == null
         || businessObject.getArrListBusinessObj().size() <= 0) {
+      ((BaseActivity) this.discoverItemView.mContext).hideProgressDialog();
       return;
     }
 

@@ -21,7 +21,7 @@ class DiscoverItemViewClosure2 implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        if (this.tag.getGoogle_play_url().startsWith("http://")) {
+        if (this.tag.getGoogle_play_url().startsWith("http://") || this.tag.getGoogle_play_url().startsWith("https://")) {
             this.discoverItemView.mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.tag
                     .getGoogle_play_url())));
         } else {
