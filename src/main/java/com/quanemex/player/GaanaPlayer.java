@@ -311,7 +311,8 @@ public class GaanaPlayer {
         public void onPrepared(MediaPlayer mp) {
             mLoading = false;
             mPrepared = true;
-            mp.start();
+            // a track paused while it loaded stays paused
+            if (!mPausedManually) mp.start();
             getInstance().startTrack();
             for (PlayerCallbacksListener listener : mCallbacksListeners.values()) {
                 listener.onPrepared(this);

@@ -163,7 +163,7 @@ public class PlayerManager implements IPlayerManager {
             trackList = new ArrayList<PlayerTrack>();
             trackList.add(trackToAdd);
         } else
-            if (mCurrentTrackIndex < trackList.size()) {
+            if (trackList != mArrLstTracks && mCurrentTrackIndex < trackList.size()) {
                 trackList.add(mCurrentTrackIndex + 1, trackToAdd);
             }
         GaanaApplication.getInstance().setCurrentPlayingTrackList(trackList);
@@ -180,6 +180,7 @@ public class PlayerManager implements IPlayerManager {
         // caller should start playback.
         if (mTotalTrackCount == 1) {
             mCurrentTrackIndex = 0;
+            mCurrentTrack = trackToAdd;
             retValue = true;
         }
         setPlayerType(PlayerManager.PlayerType.GAANA);
@@ -490,6 +491,7 @@ public class PlayerManager implements IPlayerManager {
             if (!hasRadioTracksUpdated) {
                 ArrayList<PlayerTrack> trackList = GaanaApplication.getInstance().getCurrentPlayingTrackList();
                 mArrLstTracks = new ArrayList<PlayerTrack>();
+                if (trackList != null)
                 for (PlayerTrack playerTrack : trackList) {
                     if (UserManager.getInstance().isTrackPlayable(playerTrack.getTrack())) {
                         mArrLstTracks.add(playerTrack);

@@ -106,6 +106,10 @@ public class RadioManager {
 
 
         cancel_timer();
+        // a finishing activity polls no more
+        if (((Activity) mContext).isFinishing()) {
+            return;
+        }
 
         timer_task = new TimerTask() {
             public void run() {
@@ -122,9 +126,9 @@ public class RadioManager {
         };
         timer = new Timer();
         try {
-            // Timer.schedule throws for a negative delay or a cancelled timer; on failure both
-            // timer and task are cancelled, so no polling stays active.
-            timer.schedule(timer_task, startdelay, period);
+            // A negative delay polls at once. Timer.schedule throws for a cancelled timer; on
+            // failure both timer and task are cancelled, so no polling stays active.
+            timer.schedule(timer_task, Math.max(0, startdelay), period);
         } catch (Exception e) {
             cancel_timer();
         } // Exception throws when time is past-due
@@ -186,11 +190,9 @@ public class RadioManager {
                     // number leaves the update timer as it was and no new poll is scheduled by
                     // this branch.
                     try {
-                        // String.replace returns a new string and the result is not kept, so a
-                        // "m:ss" duration still reaches the split below unchanged and its value is
-                        // not used.
+                        // A "m:ss" duration is split at the ':' as well.
                         if (trackDuration.contains(":"))
-                            trackDuration.replace(":", ".");
+                            trackDuration = trackDuration.replace(":", ".");
                         if (trackDuration.contains(".")) {
                             String[] durArray = trackDuration.split("\\.");
                             // The next poll is set to fire 10 s before the track should end, with
@@ -198,8 +200,8 @@ public class RadioManager {
                             // 1000 - 10000 = 235000 ms start delay.
                             create_live_radio_timer(liveRadioTrackUpdateDuration, Long.parseLong(durArray[0]) * 1000 - liveRadioTrackUpdateDuration);
                         } else {
-                            // A duration under 10 s gives a negative delay, which Timer.schedule
-                            // rejects; create_live_radio_timer catches that and cancels the timer.
+                            // A duration under 10 s gives a negative delay, so the next poll starts
+                            // at once.
                             create_live_radio_timer(liveRadioTrackUpdateDuration, Long.parseLong(trackDuration) * 1000 - liveRadioTrackUpdateDuration);
                         }
                     } catch (Exception e) {

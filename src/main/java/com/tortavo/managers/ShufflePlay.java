@@ -88,8 +88,9 @@ public class ShufflePlay {
         arrPositionsLeft.remove(songId);
         int pos = arrListOriginal.indexOf(songId);
 
-        //make sure we don't play same song again and again
+        //make sure we don't play same song again and again; the song goes back into the pool
         if ((arrListOriginal != null) && (arrListOriginal.size() > 1) && (mCurrentlyPlayingItem == pos)) {
+            arrPositionsLeft.add(songId);
             pos = getNextItem();
         } else {
             mCurrentlyPlayingItem = pos;

@@ -1,12 +1,16 @@
 package com.tortavo.managers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.quanemex.player.GaanaPlayer;
 import com.tortavo.AppRunner;
 import com.tortavo.gaana.activities.GaanaActivity;
 import com.tortavo.gaana.application.GaanaApplication;
 import com.tortavo.models.PlayerTrack;
+
+import java.lang.reflect.Field;
+import java.util.TimerTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,5 +39,17 @@ public class LiveRadioTest {
 		RadioManager.getInstance(activity).fetchLiveRadioMetaDataforUpdate("401");
 		AppRunner.until("the metadata replaces the placeholder", () -> "308 Hanuman Chalisa".equals(current()));
 		assertEquals("308", PlayerManager.getInstance(activity).getTrack(PlayerManager.PlaySequenceType.CURRENT).getTrackId());
+
+		// A track shorter than the 10 s lead is polled past at once.
+		RadioManager.getInstance(activity).fetchLiveRadioMetaDataforUpdate("403");
+		AppRunner.until("the short track is polled past", () -> "0 Aarti Live".equals(current()));
+
+		// Metadata that comes once the activity is finishing starts no polling.
+		activity.finish();
+		RadioManager.getInstance(activity).fetchLiveRadioMetaDataforUpdate("401");
+		AppRunner.until("the metadata comes", () -> "308 Hanuman Chalisa".equals(current()));
+		Field task = RadioManager.class.getDeclaredField("timer_task");
+		task.setAccessible(true);
+		assertFalse(((TimerTask) task.get(null)).cancel());
 	}
 }

@@ -64,14 +64,16 @@ public class PlayerManagerTest {
 		assertEquals("d", previous(manager));
 		manager.setRepeatAllStatus(false);
 
-		// Shuffle plays each track once before any repeats.
+		// Shuffle plays each track once a round, whatever it draws first.
 		manager.setCurrentTrackIndex(0);
 		manager.setShuffleStatus(true);
-		Set<String> played = new HashSet<String>();
-		for (int i = 0; i < 3; i++) {
-			played.add(next(manager));
+		for (int round = 0; round < 25; round++) {
+			Set<String> played = new HashSet<String>();
+			for (int i = 0; i < 4; i++) {
+				played.add(next(manager));
+			}
+			assertEquals(4, played.size());
 		}
-		assertEquals(3, played.size());
 		manager.setShuffleStatus(false);
 
 		// A queued track plays after the current one.
@@ -80,10 +82,24 @@ public class PlayerManagerTest {
 		assertFalse(manager.enqueueTrack(track("e")));
 		assertEquals("e", manager.getArrayListTracks().get(2).getTrackId());
 		assertEquals("e", next(manager));
+		assertFalse(manager.enqueueTrack(track("g")));
+		assertEquals(6, manager.getArrayListTracks().size());
 
 		// Radio takes no queued tracks.
 		manager.setPlayerType(PlayerManager.PlayerType.GAANA_RADIO);
 		assertFalse(manager.enqueueTrack(track("f")));
-		assertEquals(5, manager.getArrayListTracks().size());
+		assertEquals(6, manager.getArrayListTracks().size());
+
+		// Radio rebuilt before its tracks came, with no shared list, has an empty queue.
+		GaanaApplication.getInstance().setCurrentPlayingTrackList(null);
+		GaanaApplication.getInstance().setCurrentTrack(track("r"));
+		manager.refreshPlayerManager();
+		assertEquals(0, manager.getArrayListTracks().size());
+
+		// A track queued while the player is stopped is the one that plays.
+		manager.setPlayerType(PlayerManager.PlayerType.GAANA);
+		GaanaApplication.getInstance().setPlayerStatus(false);
+		assertTrue(manager.enqueueTrack(track("h")));
+		assertEquals("h", manager.getTrack(PlayerManager.PlaySequenceType.CURRENT).getTrackId());
 	}
 }

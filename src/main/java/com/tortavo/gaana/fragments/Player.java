@@ -302,11 +302,13 @@ public class Player extends BaseFragment implements PlayerManager.NotifyPlayerPa
                 //Progress bar
                 int position = 0;
                 int totalDuration = 0;
-                // the duration is only read when the position could be read
+                // the duration is only read when the position could be read; a failed read updates
+                // nothing
                 try {
                     position = GaanaPlayer.getCurrentMediaPlayer().getPlayerCurrentPosition();
                     totalDuration = GaanaPlayer.getCurrentMediaPlayer().getPlayerDuration();
                 } catch (IllegalStateException exL) {
+                    return;
                 }
                 int current = position;
                 // This is the remaining time in ms. For example, 200000 total minus 65000 played
@@ -348,9 +350,7 @@ public class Player extends BaseFragment implements PlayerManager.NotifyPlayerPa
 
 
                 // The end of the queue is detected from the formatted remaining time, so anything
-                // under one second counts as "00 : 00" (999 ms truncates to 0 s). When the
-                // position read failed, both values stay 0 and the remaining time also reads "00 :
-                // 00".
+                // under one second counts as "00 : 00" (999 ms truncates to 0 s).
                 if (remaingDuration.equalsIgnoreCase("00 : 00") && mPlayerManager.isLastTrack() && mPlayerManager.areEndConditionsApplicable()) {
                     if (GaanaLogger.getInstance().getCurrentTrackLog() != null) {
                         // In offline mode or without a network connection, the log manager is
@@ -403,7 +403,7 @@ public class Player extends BaseFragment implements PlayerManager.NotifyPlayerPa
     }
 
     private void setUpdateFavButtonsUI(boolean isInBackground) {
-        if (pagerTrack == null) {
+        if (pagerTrack == null && mCurrentTrack != null) {
             pagerTrack = mCurrentTrack.getTrack();
         }
 
@@ -422,10 +422,13 @@ public class Player extends BaseFragment implements PlayerManager.NotifyPlayerPa
 
         if (playerPlay != null) {
 
-            // The pause is routed through the click handler using playerPlay, whose id matches the
-            // player_bottom_button case. It only fires while the player is playing or loading.
-            if (PlayerStatus.getCurrentState(mContext).isPlaying() || PlayerStatus.getCurrentState(mContext).isLoading())
+            // A playing track is paused through the click handler using playerPlay, whose id
+            // matches the player_bottom_button case. A loading track is marked paused, so it stays
+            // paused once it is ready.
+            if (PlayerStatus.getCurrentState(mContext).isPlaying())
                 onclick_playerControls(playerPlay);
+            else if (PlayerStatus.getCurrentState(mContext).isLoading())
+                GaanaPlayer.getCurrentMediaPlayer().setIsPausedManually(true);
         }
     }
 
@@ -676,9 +679,9 @@ public class Player extends BaseFragment implements PlayerManager.NotifyPlayerPa
             mCurrentTrack = GaanaApplication.getInstance().getCurrentTrack();
             if (mCurrentTrack != null) {
                 mPlayerManager.setCurrentTrack(mCurrentTrack);
+                pagerTrack = mCurrentTrack.getTrack();
+                setUpdateUI(mCurrentTrack);
             }
-            pagerTrack = mCurrentTrack.getTrack();
-            setUpdateUI(mCurrentTrack);
             PlayerCommandsManager.updateNotification(mContext);
         }
     }
@@ -745,7 +748,8 @@ public class Player extends BaseFragment implements PlayerManager.NotifyPlayerPa
                             }
                         }
                     }
-                    pagerTrack = mCurrentTrack.getTrack();
+                    if (mCurrentTrack != null)
+                        pagerTrack = mCurrentTrack.getTrack();
                     onPlayerStateChanged(mPlayerManager.getPlayerType());
                     setUpdateFavButtonsUI(false);
 

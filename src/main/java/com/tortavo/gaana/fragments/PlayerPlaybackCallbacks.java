@@ -24,8 +24,15 @@ class PlayerPlaybackCallbacks implements PlayerCallbacksListener {
 
     @Override
     public void onCompletion(IMediaPlayer mp) {
-        // Runs on the calling thread with no destroyed check, unlike the other callbacks.
-        player.playerPlay.setImageResource(R.drawable.ic_notif_play);
+        if (player.isActivityDestroyed()) {
+            return;
+        }
+        player.getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                player.playerPlay.setImageResource(R.drawable.ic_notif_play);
+            }
+        });
     }
 
     @Override

@@ -26,7 +26,7 @@ public class TrackLog implements Serializable
 		m_sourceType = sourceType;
 		m_sourceId = sourceId;
 		m_playStartTime = playStartTime;
-		m_playDuration = (playDuration / 2) + "";
+		m_playDuration = playDuration + "";
 		m_seekDelta = 0;
 		m_totalDuration = totalDuration;
 	}

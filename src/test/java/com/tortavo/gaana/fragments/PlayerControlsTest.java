@@ -61,5 +61,15 @@ public class PlayerControlsTest {
 		AppRunner.until("the first track is told", () ->
 				"No previous song available. Current song is first song in playing queue.".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("301", current(activity));
+
+		// A pause asked for while the next track loads keeps it paused once it is ready.
+		activity.findViewById(R.id.player_right).performClick();
+		assertTrue(GaanaPlayer.getCurrentMediaPlayer().isLoadingSong());
+		activity.pausePlayer();
+		AppRunner.until("the track is ready", () -> !GaanaPlayer.getCurrentMediaPlayer().isLoadingSong());
+		AppRunner.idle(500);
+		assertFalse(GaanaPlayer.isCurrentMediaPlaying());
+		activity.findViewById(R.id.player_bottom_button).performClick();
+		assertTrue(GaanaPlayer.isCurrentMediaPlaying());
 	}
 }

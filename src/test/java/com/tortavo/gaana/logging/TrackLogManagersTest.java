@@ -24,9 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 public class TrackLogManagersTest {
 
 	static TrackLog log(String trackId) {
-		TrackLog trackLog = new TrackLog(trackId, "3", "201", "1700000000", 0, "312");
-		trackLog.setPlayDuration("125400");
-		return trackLog;
+		return new TrackLog(trackId, "3", "201", "1700000000", 125400, "312");
 	}
 
 	@Test

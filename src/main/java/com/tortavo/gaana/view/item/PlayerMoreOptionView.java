@@ -170,8 +170,7 @@ public class PlayerMoreOptionView implements OnClickListener {
 	}
 
 	/**
-	 * Inflates a fresh panel each call and resets shuffle and repeat to state 0, so earlier
-	 * toggles are not shown again.
+	 * Inflates a fresh panel each call; shuffle and repeat show the player's current state.
 	 */
 	public View getView() {
 		mView = mLayoutInflater.inflate(R.layout.playermoreview1, null);
@@ -200,26 +199,30 @@ public class PlayerMoreOptionView implements OnClickListener {
 			mView.findViewById(R.id.playerFavView).setVisibility(View.VISIBLE);
 			mView.findViewById(R.id.view1).setVisibility(View.VISIBLE);
 		}
+		int shuffleState = PlayerManager.getInstance(mContext).getShuffleStatus() ? 1 : 0;
+		int repeatState = PlayerManager.getInstance(mContext).getRepeatAllStatus() ? 1 : 0;
 		imgPlayerShuffle = (ImageView) mView.findViewById(R.id.player_shuffle);
-		imgPlayerShuffle.setImageResource(shuffleDrawableIds[0]);
+		imgPlayerShuffle.setImageResource(shuffleDrawableIds[shuffleState]);
 		imgPlayerShuffle.setTag(0);
 		shuffleTextView = (TextView) mView.findViewById(R.id.playerShuffle);
+		shuffleTextView.setTextColor(Color.parseColor(textColors[shuffleState]));
 
 		imgPlayerRepeat = (ImageView) mView.findViewById(R.id.player_repeat);
 
-		imgPlayerRepeat.setImageResource(repeatDrawableIds[0]);
+		imgPlayerRepeat.setImageResource(repeatDrawableIds[repeatState]);
 
 		repeatTextView = (TextView) mView.findViewById(R.id.playerRepeat);
+		repeatTextView.setTextColor(Color.parseColor(textColors[repeatState]));
 
 		mView.findViewById(R.id.playerFavoriteView).setOnClickListener(this);
 
 		mView.findViewById(R.id.playerShareView).setOnClickListener(this);
 		mView.findViewById(R.id.playerQueueView).setOnClickListener(this);
 		mView.findViewById(R.id.playerShuffleView).setOnClickListener(this);
-		// The initial tag must be 0 because the toggle handlers parse it as an integer.
-		mView.findViewById(R.id.playerShuffleView).setTag(0);
+		// The tags hold the states as integers, which the toggle handlers parse.
+		mView.findViewById(R.id.playerShuffleView).setTag(shuffleState);
 		mView.findViewById(R.id.playerRepeatView).setOnClickListener(this);
-		mView.findViewById(R.id.playerRepeatView).setTag(0);
+		mView.findViewById(R.id.playerRepeatView).setTag(repeatState);
 
 		Util.applyFont(mContext, mView, Constants.GAANA_FONT_FAMILY);
 
