@@ -129,10 +129,6 @@ public class NewItemListingFragment extends BaseGaanaFragment{
 			rootView = super.onCreateView(inflater, container,
 					savedInstanceState);
 			contentView = inflateListLayout(R.layout.new_item_listing, rootView);
-			// The keep-screen-on flag is added to the activity window while this screen is shown:
-			// onPause clears it and onResume sets it again.
-			getActivity().getWindow().addFlags(
-					WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 			LinearLayout parentLayout = (LinearLayout) contentView
 					.findViewById(R.id.newItemListing);
 			FrameLayout secondLayout = new FrameLayout(getActivity());
@@ -251,6 +247,7 @@ public class NewItemListingFragment extends BaseGaanaFragment{
 
 	@Override
 	public void onResume() {
+		// The screen is kept on while this listing shows; onPause clears the flag.
 		getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		// titleApplied is never set in this class, so the title is set again on every resume.
 		if (!titleApplied && businessObject != null) {

@@ -63,7 +63,6 @@ public class LotameManager {
     private static final String TIMES_APP_LIST_ANDROID_URL = "http://push.example/mobileapp/appdetails?platform=android";
 
     AppDetails appDetails = null;
-    Bundle mBundle = null;
     AdListener mAdListener;
     String loadingStatus = "failed";
 
@@ -421,10 +420,10 @@ public class LotameManager {
         performDfpNativeAdRequest(context, adView, layoutToAppend, listener, null);
     }
     public void performDfpNativeAdRequest(final Context context, final PublisherAdView adView, final LinearLayout layoutToAppend, AdListener listener, Bundle bundle){
-        // The fields hold the last request's listener and bundle; each request's callback keeps its
-        // own, so a second request made before the first fetch returns replaces neither.
+        // mAdListener holds the last request's listener; each request's callback keeps its own
+        // listener and bundle, so a second request made before the first fetch returns replaces
+        // neither.
         mAdListener = listener;
-        mBundle = bundle;
         // With no listener given, the view is shown on load and hidden on failure, the same as
         // performDfpNativeAdLoad.
         if(listener == null){

@@ -114,6 +114,7 @@ public class GridViewHelper {
 	public void setArrayListBusinessObject(BusinessObject obj) {
 		this.mBusinessObject = obj;
 		this.arrListBusinessObject = this.mBusinessObject.getArrListBusinessObj();
+		// Recomputes the last row index so paging triggers on the new last row.
 		mLastIndex = (arrListBusinessObject.size() + mColumnCount - 1) / mColumnCount - 1;
 	}
 
@@ -126,10 +127,7 @@ public class GridViewHelper {
 
 	public void updateData(BusinessObject mBusinessObject) {
 		if (mBusinessObject != null) {
-			this.mBusinessObject = mBusinessObject;
-			this.arrListBusinessObject = this.mBusinessObject.getArrListBusinessObj();
-			// Recomputes the last row index so paging triggers on the new last row.
-			mLastIndex = (arrListBusinessObject.size() + mColumnCount - 1) / mColumnCount - 1;
+			setArrayListBusinessObject(mBusinessObject);
 		}
 	}
 }
