@@ -27,14 +27,12 @@ import com.managers.URLManager;
 import com.managers.URLManager.BusinessObjectType;
 import com.managers.URLManager.UserType;
 
-import java.io.IOException;
 import java.lang.ref.SoftReference;
+import java.lang.reflect.Modifier;
 import java.net.URLEncoder;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-
-import org.apache.http.client.ClientProtocolException;
 
 public class FeedManager
 {
@@ -87,78 +85,79 @@ public class FeedManager
 		return mInstance;
 	}
 
-	private String getUrl(URLManager paramURLManager, boolean paramBoolean)
+	private String getUrl(URLManager urlManager, boolean isPrivate)
 	{
-		String str1 = "";
+		String url = "";
 
-		if (paramURLManager.getFinalUrl() != null)
+		if (urlManager.getFinalUrl() != null)
 		{
-			str1 = paramURLManager.getFinalUrl();
+			url = urlManager.getFinalUrl();
 		}
 		else
 		{
-			if (paramBoolean)
-				str1 = paramURLManager.getUserUrl();
+			if (isPrivate)
+				url = urlManager.getUserUrl();
 			else
-				str1 = paramURLManager.getBaseUrl();
+				url = urlManager.getBaseUrl();
 
-			// The query is built in the map's key order with no leading separator. Whatever g() or
-			// d() returns must already end where the first parameter starts.
-			Object[] keys = paramURLManager.getParams().keySet().toArray();
+			// The query is built in the map's key order with no leading separator. Whatever
+			// getUserUrl() or getBaseUrl() returns must already end where the first parameter starts.
+			Object[] keys = urlManager.getParams().keySet().toArray();
 
-			for (int i = 0; i < paramURLManager.getParams().size() ; i++)
+			for (int i = 0; i < urlManager.getParams().size() ; i++)
 			{
-				if (i == paramURLManager.getParams().size()-1)
+				if (i == urlManager.getParams().size()-1)
 				{
-					str1 += keys[i] + "=" + paramURLManager.getParams().get(keys[i].toString());
+					url += keys[i] + "=" + urlManager.getParams().get(keys[i].toString());
 				}
 				else
 				{
-					str1 += keys[i] + "=" + paramURLManager.getParams().get(keys[i].toString()) + "&";
+					url += keys[i] + "=" + urlManager.getParams().get(keys[i].toString()) + "&";
 				}				
 			}
-			paramURLManager.setFinalUrl(str1);			
+			urlManager.setFinalUrl(url);			
 		}
 		
-		// The token is appended after the URL is stored through d(), so the stored URL carries no
-		// token unless j() already had one. A URL that already contains "token" is left alone.
-		User local = UserManager.getInstance().getCurrentUser();
+		// The token is appended after the URL is stored through setFinalUrl(), so the stored URL
+		// carries no token unless getFinalUrl() already had one. A URL that already contains
+		// "token" is left alone.
+		User user = UserManager.getInstance().getCurrentUser();
 
-		if (local != null)
+		if (user != null)
 		{
-			if (local.getLoginStatus() && !str1.contains("token"))
-				str1 = str1 + "&token=" + local.getAuthToken();
+			if (user.getLoginStatus() && !url.contains("token"))
+				url = url + "&token=" + user.getAuthToken();
 
 		}
 		// Spaces are escaped last, so the appended token is escaped too.
-		str1 = str1.replace(" ", "%20");
-		return str1;
+		url = url.replace(" ", "%20");
+		return url;
 	}
 
-	private Boolean haveToRefreshData(URLManager paramURLManager, String paramString)
+	private Boolean haveToRefreshData(URLManager urlManager, String urlWithoutToken)
 	{
-		Boolean localBoolean = Boolean.valueOf(false);
+		Boolean refresh = false;
 		if (!GaanaApplication.getInstance().isAppInOfflineMode())
 		{
-			if(paramURLManager.isOnline().booleanValue())
+			if(urlManager.isOnline())
 			{
-				if	((paramURLManager.isRefreshRequired().booleanValue()) || (hasCachingTimeExpired(paramString).booleanValue()) || (!paramURLManager.isCacheEnabled().booleanValue())) {
-					localBoolean = Boolean.valueOf(true);
+				if	((urlManager.isRefreshRequired()) || (hasCachingTimeExpired(urlWithoutToken)) || (!urlManager.isCacheEnabled())) {
+					refresh = true;
 				}	
 			}
 		}
-		return localBoolean;
+		return refresh;
 	}
 
-	private BusinessObject getDataFromInLocalCache(URLManager paramURLManager)
+	private BusinessObject getDataFromInLocalCache(URLManager urlManager)
 	{
 		Boolean isPrivate = false;
-		if ((paramURLManager.getUserType() != null) && (paramURLManager.getUserType().ordinal() == UserType.PRIVATE.ordinal()))
+		if ((urlManager.getUserType() != null) && (urlManager.getUserType().ordinal() == UserType.PRIVATE.ordinal()))
 			isPrivate = true;
 
 		// Caches are keyed by the URL without the token, so an entry still matches after the auth
 		// token changes.
-		String url = getUrl(paramURLManager, isPrivate);
+		String url = getUrl(urlManager, isPrivate);
 		String urlWihtoutToken = removeTokenFromUrl(url);
 
 		if (urlWihtoutToken == null) 
@@ -174,8 +173,7 @@ public class FeedManager
 
 		if (cacheHashMap.containsKey(urlWihtoutToken))
 		{
-			BusinessObject localBusinessObject = (BusinessObject)cacheHashMap.get(urlWihtoutToken);
-			return (BusinessObject) localBusinessObject;
+			return cacheHashMap.get(urlWihtoutToken);
 		}
 
 		return null;
@@ -203,17 +201,17 @@ public class FeedManager
 		return baseUrl;
 	}
 
-	private BusinessObject getDataFromDB(URLManager paramURLManager)
+	private BusinessObject getDataFromDB(URLManager urlManager)
 	{
 		String Url = null;
 		String URLWithoutToken = null;
 
 		Boolean isPrivate = false;
 
-		if ((paramURLManager.getUserType() != null) && (paramURLManager.getUserType().ordinal() == UserType.PRIVATE.ordinal()))
+		if ((urlManager.getUserType() != null) && (urlManager.getUserType().ordinal() == UserType.PRIVATE.ordinal()))
 			isPrivate = true;
 
-		Url = getUrl(paramURLManager, isPrivate);
+		Url = getUrl(urlManager, isPrivate);
 		URLWithoutToken = removeTokenFromUrl(Url);
 
 		if (URLWithoutToken == null) 
@@ -224,10 +222,10 @@ public class FeedManager
 		return getDataFromDB(URLWithoutToken, isPrivate);
 	}
 
-	private BusinessObject getDataFromDB(String paramString, Boolean isPrivate)
+	private BusinessObject getDataFromDB(String urlWithoutToken, Boolean isPrivate)
 	{
 		HashMap<String, BusinessObject> cacheHashMap;
-		BusinessObject localBusinessObject = null;
+		BusinessObject businessObject = null;
 
 		if (isPrivate)
 			cacheHashMap = hmpCacheMyZone;
@@ -236,18 +234,17 @@ public class FeedManager
 
 		// getFeed is expected to fill the given cache and timestamp map, so the object is then
 		// read back from the cache.
-		if(mFeedDBHelper.getFeed(paramString, cacheHashMap, hmpUrlTimeStamp))
-			localBusinessObject = (BusinessObject)cacheHashMap.get(paramString);
+		if(mFeedDBHelper.getFeed(urlWithoutToken, cacheHashMap, hmpUrlTimeStamp))
+			businessObject = cacheHashMap.get(urlWithoutToken);
 
-		return localBusinessObject;
+		return businessObject;
 	}
 
-	private BusinessObject retrieveFeed(URLManager paramURLManager, boolean isPrivate, String paramUrl, String paramString)
+	private BusinessObject retrieveFeed(URLManager urlManager, boolean isPrivate, String url, String urlWithoutToken)
 	{
-		// The modifier bits 8 and 4 are Modifier.STATIC and Modifier.PROTECTED, so Gson skips
-		// static and protected fields when parsing.
-		Gson gson = new GsonBuilder().excludeFieldsWithModifiers(8, 4).create();
-		HttpResponse localHttpResponse = null;
+		// Gson skips static and protected fields when parsing.
+		Gson gson = new GsonBuilder().excludeFieldsWithModifiers(Modifier.STATIC, Modifier.PROTECTED).create();
+		HttpResponse response = null;
 		HashMap<String, BusinessObject> cacheHashMap;
 
 		if (isPrivate)
@@ -255,59 +252,49 @@ public class FeedManager
 		else
 			cacheHashMap = hmpCacheOthers;
 
-		try {
-			// keeps the IOException handlers below valid
-			if (false) {
-				throw new IOException();
-			}
-			localHttpResponse = mHttpManager.request(paramUrl);
-			if (localHttpResponse.isSuccessful())
+		response = mHttpManager.request(url);
+		if (response.isSuccessful())
+		{
+			String body = response.getBody();
+			Log.i(TAG, "Data: " + body);
+			if (!TextUtils.isEmpty(body)) 
 			{
-				String str7 = localHttpResponse.getBody();
-				Log.i(TAG, "Data: " + str7);
-				if (!TextUtils.isEmpty(str7)) 
-				{
-					BusinessObject localBusinessObject = null;
-					try {
-						// A response type with no entry in hmpBusinessObjectClassName, or empty
-						// JSON, ends in the NullPointerException handler and a null return.
-						localBusinessObject = (BusinessObject)gson.fromJson(str7, (Class)hmpBusinessObjectClassName.get(paramURLManager.getBusinessObjectType()));
-						localBusinessObject.setBusinessObjType(paramURLManager.getBusinessObjectType());
-						String auth_token_status = localBusinessObject.getUserTokenStatus();
+				BusinessObject businessObject = null;
+				try {
+					// A response type with no entry in hmpBusinessObjectClassName, or empty
+					// JSON, ends in the NullPointerException handler and a null return.
+					businessObject = (BusinessObject)gson.fromJson(body, hmpBusinessObjectClassName.get(urlManager.getBusinessObjectType()));
+					businessObject.setBusinessObjType(urlManager.getBusinessObjectType());
+					String auth_token_status = businessObject.getUserTokenStatus();
 
-						/*
-						 * We will receive auth token status as 0 or 1.
-						 * 1 ->  Normal working 
-						 * 0 -> Problem with the token 
-						 * 
-						 * Based on this we would disable or enable the application
-						 */
+					/*
+					 * We will receive auth token status as 0 or 1.
+					 * 1 ->  Normal working 
+					 * 0 -> Problem with the token 
+					 * 
+					 * Based on this we would disable or enable the application
+					 */
 
-						Log.d("Test", "url "+paramString+" auth_token_status "+auth_token_status);
+					Log.d("Test", "url "+urlWithoutToken+" auth_token_status "+auth_token_status);
 
-						// The feed's token status drives the app-wide authentication flag. A
-						// missing status counts as valid.
-						if(GaanaApplication.getInstance().getCurrentUser().getLoginStatus()) 
+					// The feed's token status drives the app-wide authentication flag. A
+					// missing status counts as valid.
+					if(GaanaApplication.getInstance().getCurrentUser().getLoginStatus()) 
+					{
+						if(auth_token_status != null)
 						{
-							if(auth_token_status != null)
+							if(auth_token_status.equals("0") )
 							{
-								if(auth_token_status.equals("0") )
-								{
-									GaanaApplication.getInstance().setAuthenticationStatus(false);
+								GaanaApplication.getInstance().setAuthenticationStatus(false);
 
-									// When the server reports a bad token, the previously cached
-									// object for the same URL is returned instead of the fresh
-									// response, if one exists.
-									BusinessObject temp = cacheHashMap.get(paramString);
-									if(temp !=null)
-									{
-										temp.setBusinessObjType(paramURLManager.getBusinessObjectType());
-										localBusinessObject = temp;
-									}
-								}
-								else
+								// When the server reports a bad token, the previously cached
+								// object for the same URL is returned instead of the fresh
+								// response, if one exists.
+								BusinessObject temp = cacheHashMap.get(urlWithoutToken);
+								if(temp !=null)
 								{
-									GaanaApplication.getInstance().setAuthenticationStatus(true);
+									temp.setBusinessObjType(urlManager.getBusinessObjectType());
+									businessObject = temp;
 								}
 							}
 							else
@@ -315,80 +302,78 @@ public class FeedManager
 								GaanaApplication.getInstance().setAuthenticationStatus(true);
 							}
 						}
-
-						/*
-						 *  Propagate the business object type to the child items
-						 */
-						if(localBusinessObject != null && localBusinessObject.getArrListBusinessObj() != null)
+						else
 						{
-							// Every child item takes this request's object type, and the parent
-							// type as well when k() is set.
-							for(Object businessObject :localBusinessObject.getArrListBusinessObj())
-							{
-								BusinessObject subObject = (BusinessObject) businessObject;
-								subObject.setBusinessObjType(paramURLManager.getBusinessObjectType());
-								if(paramURLManager.getParentBusinessObjectType() != null)
-								{
-
-									subObject.setParentBusinessObjType(paramURLManager.getParentBusinessObjectType());
-								}
-							}
+							GaanaApplication.getInstance().setAuthenticationStatus(true);
 						}
-
-						paramURLManager.setFinalUrl(paramUrl);
-						localBusinessObject.setUrlManager(paramURLManager);
-						// A feed is only cached in memory and on disk while authentication holds
-						// and b() is true. A response parsed with a bad token is therefore never
-						// stored.
-						if ((localBusinessObject != null) && (GaanaApplication.getInstance().isAuthenticationStatus()) && (paramURLManager.isCacheEnabled().booleanValue())) 
-						{
-							cacheHashMap.put(paramString, (BusinessObject)localBusinessObject);
-							// The timestamp is kept as a millisecond string, which
-							// hasCachingTimeExpired parses back with Long.parseLong.
-							hmpUrlTimeStamp.put(paramString, String.valueOf(new Date().getTime()));
-							try {
-								mFeedDBHelper.insertFeed(paramString, BusinessObjectJson.toJson(localBusinessObject), isPrivate);
-							} catch (Exception localException) {
-								// persisting is best effort; the in-memory cache already holds the feed
-							}
-						}
-						return localBusinessObject;
-					} catch (JsonSyntaxException localJsonSyntaxException) {
-						localJsonSyntaxException.printStackTrace();
-					} catch (JsonParseException localJsonParseException) {
-						localJsonParseException.printStackTrace();
-					} catch (NullPointerException localNullPointerException) {
-						localNullPointerException.printStackTrace();
 					}
+
+					/*
+					 *  Propagate the business object type to the child items
+					 */
+					if(businessObject != null && businessObject.getArrListBusinessObj() != null)
+					{
+						// Every child item takes this request's object type, and the parent
+						// type as well when getParentBusinessObjectType() is set.
+						for(BusinessObject subObject :businessObject.getArrListBusinessObj())
+						{
+							subObject.setBusinessObjType(urlManager.getBusinessObjectType());
+							if(urlManager.getParentBusinessObjectType() != null)
+							{
+
+								subObject.setParentBusinessObjType(urlManager.getParentBusinessObjectType());
+							}
+						}
+					}
+
+					urlManager.setFinalUrl(url);
+					businessObject.setUrlManager(urlManager);
+					// A feed is only cached in memory and on disk while authentication holds
+					// and isCacheEnabled() is true. A response parsed with a bad token is
+					// therefore never stored.
+					if ((businessObject != null) && (GaanaApplication.getInstance().isAuthenticationStatus()) && (urlManager.isCacheEnabled())) 
+					{
+						cacheHashMap.put(urlWithoutToken, businessObject);
+						// The timestamp is kept as a millisecond string, which
+						// hasCachingTimeExpired parses back with Long.parseLong.
+						hmpUrlTimeStamp.put(urlWithoutToken, String.valueOf(new Date().getTime()));
+						try {
+							mFeedDBHelper.insertFeed(urlWithoutToken, BusinessObjectJson.toJson(businessObject), isPrivate);
+						} catch (Exception e) {
+							// persisting is best effort; the in-memory cache already holds the feed
+						}
+					}
+					return businessObject;
+				} catch (JsonSyntaxException e) {
+					e.printStackTrace();
+				} catch (JsonParseException e) {
+					e.printStackTrace();
+				} catch (NullPointerException e) {
+					e.printStackTrace();
 				}
 			}
-		} catch (ClientProtocolException localClientProtocolException) {
-			localClientProtocolException.printStackTrace();
-		}	
-		catch (IOException localIOException) {
-			localIOException.printStackTrace();
 		}
 
 		// Null means the request failed, the body was empty, or parsing failed.
 		return null;
 	}
 
-	private Boolean hasCachingTimeExpired(String paramString)
+	private Boolean hasCachingTimeExpired(String urlWithoutToken)
 	{
-		Boolean localBoolean = Boolean.valueOf(false);
-		if (hmpUrlTimeStamp.containsKey(paramString))
+		Boolean expired = false;
+		if (hmpUrlTimeStamp.containsKey(urlWithoutToken))
 		{
-			long l1 = Long.parseLong((String)hmpUrlTimeStamp.get(paramString));
-			long l2 = new Date().getTime();
+			long storedTime = Long.parseLong(hmpUrlTimeStamp.get(urlWithoutToken));
+			long now = new Date().getTime();
 			// Elapsed time is converted from milliseconds to whole seconds, truncating any
 			// fraction, and expires after 36000 s, which is 10 hours. For example, a stamp of 0
 			// and a current time of 36,001,000 ms gives 36001 s, which counts as expired. Exactly
 			// 36000 s does not.
-			long l3 = (int)((l2 - l1) / 1000L);
-			if (l3 > 36000)
-				localBoolean = Boolean.valueOf(true);
+			long elapsedSeconds = (int)((now - storedTime) / 1000L);
+			if (elapsedSeconds > 36000)
+				expired = true;
 		}
-		return localBoolean;
+		return expired;
 	}
 
 	/**
@@ -404,121 +389,122 @@ public class FeedManager
 		mFeedDBHelper.clearData();
 	}
 
-	public Bitmap downloadBitmap(String paramUrl)
+	public Bitmap downloadBitmap(String url)
 	{
-		Bitmap localBitmap = fetchBitmapFromCache(paramUrl);
-		if (localBitmap == null)
+		Bitmap bitmap = fetchBitmapFromCache(url);
+		if (bitmap == null)
 		{
 			try
 			{
-				localBitmap = mHttpManager.downloadBitmap(paramUrl);
-				if (localBitmap != null)
+				bitmap = mHttpManager.downloadBitmap(url);
+				if (bitmap != null)
 				{
-					synchronized (this.bitmapCache) { this.bitmapCache.put(paramUrl, new SoftReference<Bitmap>(localBitmap)); }
+					synchronized (this.bitmapCache) { this.bitmapCache.put(url, new SoftReference<Bitmap>(bitmap)); }
 				}
 			}
-			catch (Exception paramException)
+			catch (Exception e)
 			{
 				// One retry of the download is made. An exception thrown by the retry itself is
 				// not caught here.
-				localBitmap = mHttpManager.downloadBitmap(paramUrl);
-				if (localBitmap != null)
-					synchronized (this.bitmapCache) { this.bitmapCache.put(paramUrl, new SoftReference<Bitmap>(localBitmap)); }
-				paramException.printStackTrace();
+				bitmap = mHttpManager.downloadBitmap(url);
+				if (bitmap != null)
+					synchronized (this.bitmapCache) { this.bitmapCache.put(url, new SoftReference<Bitmap>(bitmap)); }
+				e.printStackTrace();
 			}
 		}
-		return localBitmap;
+		return bitmap;
 	}
 
-	public Bitmap fetchBitmapFromCache(String paramString)
+	public Bitmap fetchBitmapFromCache(String url)
 	{
 		// Lookups and downloadBitmap's writes lock the map.
 		synchronized (this.bitmapCache)
 		{
-			SoftReference<Bitmap> localSoftReference = this.bitmapCache.get(paramString);
-			Bitmap localBitmap = null;
-			if ((localSoftReference != null) && (localSoftReference.get() != null))
+			SoftReference<Bitmap> reference = this.bitmapCache.get(url);
+			Bitmap bitmap = null;
+			if ((reference != null) && (reference.get() != null))
 			{
 				// The entry is removed and re-inserted, which moves it to the end of the
 				// LinkedHashMap. Insertion order then runs from least to most recently used.
-				localBitmap = (Bitmap)localSoftReference.get();
-				this.bitmapCache.remove(paramString);
-				this.bitmapCache.put(paramString, new SoftReference<Bitmap>(localBitmap));
+				bitmap = reference.get();
+				this.bitmapCache.remove(url);
+				this.bitmapCache.put(url, new SoftReference<Bitmap>(bitmap));
 			}
-			return localBitmap;
+			return bitmap;
 		}
 	}
 
-	public HashMap<String, BusinessObject> getCache(boolean z)
+	public HashMap<String, BusinessObject> getCache(boolean isPrivate)
 	{
 		// true selects the private (MyZone) cache, and false selects the shared one.
-		if(z)
+		if(isPrivate)
 			return hmpCacheMyZone;
 		return hmpCacheOthers;
 	}
 	
-	public BusinessObject getDataFromCache(URLManager paramURLManager)
+	public BusinessObject getDataFromCache(URLManager urlManager)
 	{
-		BusinessObject localBusinessObject = getDataFromInLocalCache(paramURLManager);
-		if (localBusinessObject == null)
-			localBusinessObject = getDataFromDB(paramURLManager);
-		return localBusinessObject;
+		BusinessObject businessObject = getDataFromInLocalCache(urlManager);
+		if (businessObject == null)
+			businessObject = getDataFromDB(urlManager);
+		return businessObject;
 	}
 
-	public BusinessObject getFeedData(URLManager paramURLManager)
+	public BusinessObject getFeedData(URLManager urlManager)
 	{
-		BusinessObject localBusinessObject = null;
+		BusinessObject businessObject = null;
 
 	    Boolean isPrivate = false;
 
-	    if ((paramURLManager.getUserType() != null) && (paramURLManager.getUserType().ordinal() == UserType.PRIVATE.ordinal()))
+	    if ((urlManager.getUserType() != null) && (urlManager.getUserType().ordinal() == UserType.PRIVATE.ordinal()))
 	      isPrivate = true;
 
-	    String url = getUrl(paramURLManager, isPrivate);
+	    String url = getUrl(urlManager, isPrivate);
 	    String urlWihtoutToken = removeTokenFromUrl(url);
 
 	    if (urlWihtoutToken == null) {
 	      urlWihtoutToken = url;
 	    }
 
-	    if (paramURLManager.isCacheEnabled()) 
+	    if (urlManager.isCacheEnabled()) 
 	    {
-	      localBusinessObject = getDataFromInLocalCache(paramURLManager);
+	      businessObject = getDataFromInLocalCache(urlManager);
 	    }
 
-	    // A refresh happens on a cache miss, or when online and c() is true and either l() is
-	    // true, the 10-hour limit has passed, or b() is false.
-	    if ((localBusinessObject == null) || (haveToRefreshData(paramURLManager, urlWihtoutToken))) 
+	    // A refresh happens on a cache miss, or when online and isOnline() is true and either
+	    // isRefreshRequired() is true, the 10-hour limit has passed, or isCacheEnabled() is
+	    // false.
+	    if ((businessObject == null) || (haveToRefreshData(urlManager, urlWihtoutToken))) 
 	    {
-	      localBusinessObject = retrieveFeed(paramURLManager, isPrivate, url, urlWihtoutToken);
+	      businessObject = retrieveFeed(urlManager, isPrivate, url, urlWihtoutToken);
 	    }
 	    else 
 	    {
 	      // A cached object is handed back with its URL set to the token-free form.
-	      localBusinessObject.getUrlManager().setFinalUrl(urlWihtoutToken);
+	      businessObject.getUrlManager().setFinalUrl(urlWihtoutToken);
 	    }
 
-	    return localBusinessObject;
+	    return businessObject;
 	}
 
-	public HttpResponse getFeedData(String paramUrl, HashMap<String, String> paramHashMap)
+	public HttpResponse getFeedData(String url, HashMap<String, String> params)
 	{
-		Object[] arrayOfObject = paramHashMap.keySet().toArray();
+		Object[] keys = params.keySet().toArray();
 
-		for (int i = 0; i < paramHashMap.size() ; i++)
+		for (int i = 0; i < params.size() ; i++)
 		{
-			if (i == paramHashMap.size()-1)
+			if (i == params.size()-1)
 			{
 				// Values are URL-encoded but keys are not. The caller's URL must already end where
 				// the first parameter begins.
-				paramUrl += arrayOfObject[i] + "=" + URLEncoder.encode((String)paramHashMap.get(arrayOfObject[i].toString()));
+				url += keys[i] + "=" + URLEncoder.encode(params.get(keys[i].toString()));
 			}
 			else
 			{
-				paramUrl += arrayOfObject[i] + "=" + URLEncoder.encode((String)paramHashMap.get(arrayOfObject[i].toString())) + "&";
+				url += keys[i] + "=" + URLEncoder.encode(params.get(keys[i].toString())) + "&";
 			}				
 		}
-		return mHttpManager.request(paramUrl);
+		return mHttpManager.request(url);
 	}
 
 }
