@@ -27,27 +27,27 @@ public class CrowdControl {
 	}
 
 	// Collects a behaviour of the given type.
-	public synchronized void a(String type, String value) {
+	public synchronized void add(String type, String value) {
 		collected.add(type + ":" + value);
 	}
 
 	// Starts the session.
-	public void g() {
+	public void startSession() {
 		started = true;
 	}
 
 	// Whether the session has started.
-	public boolean e() {
+	public boolean isInitialized() {
 		return started;
 	}
 
 	// Sends the collected behaviours.
-	public synchronized void b() {
+	public synchronized void bcp() {
 		collected.clear();
 	}
 
 	// The client's audiences, as Lotame's profile JSON.
-	public String a(long timeout, TimeUnit unit) throws IOException {
+	public String getAudienceJSON(long timeout, TimeUnit unit) throws IOException {
 		return "{\"Profile\":{\"tpid\":\"" + clientId + "\",\"Audiences\":{\"Audience\":[]}}}";
 	}
 }

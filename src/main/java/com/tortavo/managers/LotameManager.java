@@ -86,7 +86,7 @@ public class LotameManager {
         //Collect the event as a user interest.
         if (mCrowdControlHttp != null) {
             // Events go only to the client-id instance, never to the base instance.
-            mCrowdControlHttp.a("int", pEventAttached);
+            mCrowdControlHttp.add("int", pEventAttached);
             //Send the collected data to lotame right away instead of batching it.
             mCounter++;
             // This test is always true right after the increment, so every event resets the
@@ -112,7 +112,7 @@ public class LotameManager {
                         // The response must be JSON shaped like Profile.Audiences.Audience[]. If
                         // any of these levels is missing, a JSONException is thrown and nothing is
                         // stored.
-                        String googlePsid = mCrowdControlHttpBase.a(LOTAME_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
+                        String googlePsid = mCrowdControlHttpBase.getAudienceJSON(LOTAME_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
                         if (!TextUtils.isEmpty(googlePsid)) {
                             Log.i(LOG_TAG, "Audience = " + googlePsid);
                             JSONObject mainJsonObject = new JSONObject(googlePsid);
@@ -193,10 +193,10 @@ public class LotameManager {
      */
     public void onStart() {
         if (mCrowdControlHttp != null) {
-            mCrowdControlHttp.g();
+            mCrowdControlHttp.startSession();
         }
         if (mCrowdControlHttpBase != null) {
-            mCrowdControlHttpBase.g();
+            mCrowdControlHttpBase.startSession();
         }
     }
 
@@ -280,7 +280,7 @@ public class LotameManager {
         }
         final PublisherAdRequest.Builder adRequest = new PublisherAdRequest.Builder();
         // "Music " is appended to the device targeting text before it is cleaned.
-        adRequest.a(Util.cleanTargetingString(Util.getDeviceTargetingInfo(GaanaApplication.getInstance()
+        adRequest.addKeyword(Util.cleanTargetingString(Util.getDeviceTargetingInfo(GaanaApplication.getInstance()
                 .getApplicationContext())+"Music "));
         // The extras, including the audience segments under "sg", are attached only when at least
         // one listed app is installed.
@@ -386,7 +386,7 @@ public class LotameManager {
             }
         }
         final PublisherAdRequest.Builder adRequest = new PublisherAdRequest.Builder();
-        adRequest.a(Util.cleanTargetingString(Util.getDeviceTargetingInfo(GaanaApplication
+        adRequest.addKeyword(Util.cleanTargetingString(Util.getDeviceTargetingInfo(GaanaApplication
                 .getContext()) + "Music "));
         if (appCP.size() > 0) {
             String[] appCPArray = appCP.toArray(new String[appCP.size()]);
@@ -472,7 +472,7 @@ public class LotameManager {
                             }
                         }
                         final PublisherAdRequest.Builder adRequest = new PublisherAdRequest.Builder();
-                        adRequest.a(Util.cleanTargetingString(Util.getDeviceTargetingInfo(GaanaApplication
+                        adRequest.addKeyword(Util.cleanTargetingString(Util.getDeviceTargetingInfo(GaanaApplication
                                 .getContext()) + "Music "));
                         Bundle requestBundle = bundle;
                         if (requestBundle == null){
@@ -533,9 +533,9 @@ public class LotameManager {
     private void sendLotameEventsTask() {
         // A failure while sending is only printed, so event collection never stops because a send
         // failed.
-        if (mCrowdControlHttp.e()) {
+        if (mCrowdControlHttp.isInitialized()) {
             try {
-                mCrowdControlHttp.b();
+                mCrowdControlHttp.bcp();
             } catch (Exception swallow) {
                 swallow.printStackTrace();
             }

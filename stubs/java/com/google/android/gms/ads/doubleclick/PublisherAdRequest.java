@@ -19,8 +19,7 @@ public final class PublisherAdRequest {
 		final List<String> keywords = new ArrayList<String>();
 		final List<AdMobExtras> extras = new ArrayList<AdMobExtras>();
 
-		// Adds a targeting keyword.
-		public Builder a(String keyword) {
+		public Builder addKeyword(String keyword) {
 			keywords.add(keyword);
 			return this;
 		}
