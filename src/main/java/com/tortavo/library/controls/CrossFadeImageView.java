@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.quanemex.hindibhajan.R;
-import com.tortavo.Styleable;
 import com.tortavo.library.helpers.Enums.ConnectionType;
 import com.tortavo.library.image.ConnectionUtils;
 import com.tortavo.library.image.ImageLoader;
@@ -109,16 +108,13 @@ public class CrossFadeImageView extends ImageView implements View.OnClickListene
 		init(context);
 		setEnabled(true);
 
-		// Indices follow the order of the attributes in Styleable.CrossFade, so reordering that
-		// declaration changes which flag is read.
 		final TypedArray mTypedArray = context.obtainStyledAttributes(attrs,
-				Styleable.CrossFade, 0, 0);
+				R.styleable.CrossFade, 0, 0);
 
-		// index 0: full screen flag, index 1: fade enabled flag
-		isFullScreen = mTypedArray.getBoolean(0, false);
+		isFullScreen = mTypedArray.getBoolean(R.styleable.CrossFade_fullScreen, false);
 		// Fade defaults to on when the attribute is absent, unlike the field initializer, so
 		// XML-inflated views fade by default.
-		isCrossFadeEnabled = mTypedArray.getBoolean(1, true);
+		isCrossFadeEnabled = mTypedArray.getBoolean(R.styleable.CrossFade_isCrossFadeEnabled, true);
 		mDefaultDrwable = getDrawable();
 		// A drawable set in XML becomes the placeholder; otherwise white for fading views and
 		// transparent for the rest.
