@@ -33,8 +33,8 @@ class AppDetailsFetchThread extends Thread {
 			HttpEntity httpEntity = httpResponse.getEntity();
 			String responseString = EntityUtils.toString(httpEntity);
 
-			Gson gsonBuilder = new Gson();
-			AppDetails appDetails = gsonBuilder.fromJson(responseString, AppDetails.class);
+			Gson gson = new Gson();
+			AppDetails appDetails = gson.fromJson(responseString, AppDetails.class);
 			// The file is written before matching so the handler can read it back when it sends
 			// message 0.
 			manager.witeObjectToFile(appDetails, true);

@@ -28,7 +28,7 @@ public class DeviceResourceManager {
 
 	public static DeviceResourceManager getInstance(Context context) {
 		if (mInstance == null) {
-			mInstance = new DeviceResourceManager(((Context) context));
+			mInstance = new DeviceResourceManager(context);
 		}
 		return mInstance;
 	}
@@ -114,21 +114,21 @@ public class DeviceResourceManager {
 		mEditor.remove(key);
 		mEditor.apply();
 	}
-	public int getDataFromSharedPref(Context context, String key, int i,
+	public int getDataFromSharedPref(Context context, String key, int defaultValue,
 			boolean isSpecificToUser) {
 		if (isSpecificToUser)
 			key = UserManager.getInstance().getPreferenceKeyPrefix() + key;
 			
 		mPref = context.getSharedPreferences(key, getSharedPreferenceMode());
-		return mPref.getInt(key, i);
+		return mPref.getInt(key, defaultValue);
 	}
 
-	public int getDataFromSharedPref(String key, int i, boolean isSpecificToUser) {
+	public int getDataFromSharedPref(String key, int defaultValue, boolean isSpecificToUser) {
 		if (isSpecificToUser)
 			key = UserManager.getInstance().getPreferenceKeyPrefix() + key;
 			
 		mPref = mContext.getSharedPreferences(key, getSharedPreferenceMode());
-		return mPref.getInt(key, i);
+		return mPref.getInt(key, defaultValue);
 	}
 
 	public long getDataFromSharedPref(long defaultValue, String key,
@@ -140,13 +140,13 @@ public class DeviceResourceManager {
 		return mPref.getLong(key, defaultValue);
 	}
 
-	public String getDataFromSharedPref(String key, String i,
+	public String getDataFromSharedPref(String key, String defaultValue,
 			boolean isSpecificToUser) {
 		if (isSpecificToUser)
 			key = UserManager.getInstance().getPreferenceKeyPrefix() + key;
 			
 		mPref = mContext.getSharedPreferences(key, getSharedPreferenceMode());
-		return mPref.getString(key, i);
+		return mPref.getString(key, defaultValue);
 	}
 
 	/**
@@ -161,13 +161,13 @@ public class DeviceResourceManager {
 		return mPref.getString(key, null);
 	}
 
-	public boolean getDataFromSharedPref(String key, boolean b,
+	public boolean getDataFromSharedPref(String key, boolean defaultValue,
 			boolean isSpecificToUser) {
 		if (isSpecificToUser)
 			key = UserManager.getInstance().getPreferenceKeyPrefix() + key;
 			
 		mPref = mContext.getSharedPreferences(key, getSharedPreferenceMode());
-		return mPref.getBoolean(key, b);
+		return mPref.getBoolean(key, defaultValue);
 	}
 
 }

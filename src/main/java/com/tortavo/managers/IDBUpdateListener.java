@@ -2,10 +2,10 @@ package com.tortavo.managers;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public abstract interface IDBUpdateListener
+public interface IDBUpdateListener
 {
   /**
-   * Receives the open database and two ints when the database is upgraded.
+   * Receives the open database and its old and new versions when the database is upgraded.
    */
-  public abstract void onDBUpgrade(SQLiteDatabase paramSQLiteDatabase, int paramInt1, int paramInt2);
+  public void onDBUpgrade(SQLiteDatabase db, int oldVersion, int newVersion);
 }

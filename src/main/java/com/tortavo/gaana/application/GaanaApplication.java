@@ -73,7 +73,7 @@ public class GaanaApplication extends Application {
 
         // Scales by the logical density; e.g. 10 dp at density 2 gives 20 px. The metrics are cached
         // on first use, so later configuration changes are not seen.
-        return Math.round((float) dp * mDisplayMetrics.density);
+        return Math.round(dp * mDisplayMetrics.density);
     }
 
     public ArrayList<?> getCurrentBusObjInListView() {

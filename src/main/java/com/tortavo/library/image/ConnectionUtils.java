@@ -19,7 +19,7 @@ public class ConnectionUtils
         {
 			// The active network is queried once more; if it went away since the check, the type
 			// matches neither branch and the result is null.
-			NetworkInfo netInfo = getActiveNetworkInfo2(context);
+			NetworkInfo netInfo = getActiveNetworkInfo(context);
 			int type = netInfo == null ? -1 : netInfo.getType();
 			int subType = netInfo == null ? -1 : netInfo.getSubtype();	
 
@@ -63,7 +63,7 @@ public class ConnectionUtils
 	
 	private static boolean isConnected(Context context)
 	{
-		NetworkInfo netInfo = getActiveNetworkInfo2(context);
+		NetworkInfo netInfo = getActiveNetworkInfo(context);
         // A null NetworkInfo means no active network, which is treated as disconnected.
         if (netInfo == null || !netInfo.isConnected()) 
         {
@@ -72,7 +72,7 @@ public class ConnectionUtils
         return true;
     }	
    
-	private static NetworkInfo getActiveNetworkInfo2(Context context)
+	private static NetworkInfo getActiveNetworkInfo(Context context)
 	{
 		return ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 	}

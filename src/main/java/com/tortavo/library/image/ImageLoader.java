@@ -124,7 +124,7 @@ public class ImageLoader
                     {
                     	inputStream.close();
                     }  
-                    entity.consumeContent();;
+                    entity.consumeContent();
                 }
             }
         } 

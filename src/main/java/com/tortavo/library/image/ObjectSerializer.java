@@ -76,8 +76,8 @@ public class ObjectSerializer
       byte[] bytes = new byte[hex.length() / 2];
       for (int i = 0; i < hex.length(); i+=2)
       {
-      bytes[i/2] = (byte)(((char)hex.charAt(i) - 'a') << 4);
-      bytes[i/2] += (char)hex.charAt(i+1) - 'a';
+      bytes[i/2] = (byte)((hex.charAt(i) - 'a') << 4);
+      bytes[i/2] += hex.charAt(i+1) - 'a';
       }
       return bytes;
     }

@@ -40,12 +40,8 @@ public class PreferencesHelper
 	
 	public String loadValue (String key)
 	{			
-		String finalObj = null;
-		String obj;
 		preferences = context.getSharedPreferences(key, 0);		
 		// Returns null when nothing was saved under the key.
-		obj = preferences.getString(key, null);
-		finalObj = obj;
-		return finalObj;
+		return preferences.getString(key, null);
 	}	
 }

@@ -181,8 +181,8 @@ public class StorageUtils
 		try
 		{
 			stat = new StatFs(path);
-			bavailable = (long) stat.getAvailableBlocks();
-			long bsize = (long) (stat.getBlockSize());
+			bavailable = stat.getAvailableBlocks();
+			long bsize = stat.getBlockSize();
 			bavailable = (bavailable * bsize);
 		}
 		catch (RuntimeException e)

@@ -46,10 +46,10 @@ public class GridViewHelper {
 	 * Lets the item view created in {@link #init()} populate the row view;
 	 * returns the given view unchanged when no item view could be created.
 	 */
-	private View getPopulatedView(View view, BusinessObject i, ViewGroup viewGroup, boolean footer, Boolean isAnimate, int postion) {
+	private View getPopulatedView(View view, BusinessObject businessObject, ViewGroup viewGroup, boolean footer, Boolean isAnimate, int postion) {
 
 		if (mBaseItemView != null) {
-			view = mBaseItemView.getPoplatedView(view, i, viewGroup, footer, isAnimate, postion);
+			view = mBaseItemView.getPoplatedView(view, businessObject, viewGroup, footer, isAnimate, postion);
 		}
 		return view;
 	}
@@ -85,7 +85,7 @@ public class GridViewHelper {
 
 		item.setArrListBusinessObj(Items);
 		// Only the first grid row is flagged, through the footer argument.
-		return getPopulatedView(view, item, viewGroup, newpos == 0 ? true : false, isAnimate, i);
+		return getPopulatedView(view, item, viewGroup, newpos == 0, isAnimate, i);
 	}
 
 	public void init() {
