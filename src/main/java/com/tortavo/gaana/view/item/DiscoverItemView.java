@@ -42,7 +42,7 @@ public class DiscoverItemView extends BaseItemView {
 		urlManager.setFinalUrl(UrlConstants.BASE_URL_INDEX + "type=" + UrlParams$Type.PLAYLIST + "&subtype="
 				+ UrlParams$SubType$PLAYLIST.HOME_DETAILS + "&tag_id=" + tag.getBusinessObjId());
 		((BaseActivity) mContext).showProgressDialog();
-		((BaseActivity) mContext).startFeedRetreival(new DiscoverItemViewClosure(this, view.getId()), urlManager);
+		((BaseActivity) mContext).startFeedRetreival(new DiscoverTagCallback(this, view.getId()), urlManager);
 	}
 
 	// Fetches the playlist's tracks for the listener.

@@ -64,8 +64,8 @@ public class PlaylistItemView extends DiscoverItemView {
 			DiscoverTag tag = (DiscoverTag) item;
 			MorePlaylistViewHolder more = (MorePlaylistViewHolder) holder;
 			more.thumbnailImage.bindImage(tag.getArtwork());
-			more.thumbnailImage.setOnClickListener(new DiscoverItemViewClosure3(this, tag));
-			more.itemView.setOnClickListener(new DiscoverItemViewClosure2(this, tag));
+			more.thumbnailImage.setOnClickListener(new StoreLinkClickListener(this, tag));
+			more.itemView.setOnClickListener(new StoreLinkClickListener(this, tag));
 		}
 		return holder.itemView;
 	}

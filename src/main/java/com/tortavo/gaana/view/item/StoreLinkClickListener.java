@@ -9,11 +9,11 @@ import com.quanemex.models.DiscoverTags.DiscoverTag;
 /**
  * Opens the tag's store link on click.
  */
-class DiscoverItemViewClosure2 implements View.OnClickListener {
+class StoreLinkClickListener implements View.OnClickListener {
     private final DiscoverItemView discoverItemView;
     private final DiscoverTag tag;
 
-    DiscoverItemViewClosure2(final DiscoverItemView discoverItemView, final DiscoverTag tag) {
+    StoreLinkClickListener(final DiscoverItemView discoverItemView, final DiscoverTag tag) {
 
         this.discoverItemView = discoverItemView;
         this.tag = tag;

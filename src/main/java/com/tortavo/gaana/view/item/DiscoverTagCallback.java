@@ -9,11 +9,11 @@ import com.tortavo.services.FeedRetrievalListener;
  * Feed callback bound to the view id that triggered the fetch; the id picks what happens once the
  * result arrives.
  */
-class DiscoverItemViewClosure implements FeedRetrievalListener {
+class DiscoverTagCallback implements FeedRetrievalListener {
   private final int viewId;
   private final DiscoverItemView discoverItemView;
 
-  DiscoverItemViewClosure(final DiscoverItemView discoverItemView, final int viewId) {
+  DiscoverTagCallback(final DiscoverItemView discoverItemView, final int viewId) {
 
     this.discoverItemView = discoverItemView;
     this.viewId = viewId;
