@@ -52,7 +52,7 @@ public class BaseGaanaFragment extends Fragment {
         containerLayout.setBackgroundColor(getResources().getColor(R.color.gaana_grey));
         // The header goes in first, then a 1px divider, then the ad view, and the layout is
         // inflated last, so the content always sits below the ad.
-        addHeaderView2(containerLayout);
+        addHeaderView(containerLayout);
         View view = new View(activityContext);
         ViewGroup.LayoutParams viewLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
         view.setLayoutParams(viewLayoutParams);
@@ -69,7 +69,7 @@ public class BaseGaanaFragment extends Fragment {
         return "";
     }
 
-    public void addHeaderView2(LinearLayout containerLayout) {
+    public void addHeaderView(LinearLayout containerLayout) {
     }
 
     protected void setAdsEnabled(boolean isEnable) {
@@ -80,7 +80,7 @@ public class BaseGaanaFragment extends Fragment {
      * Only works after onCreateView, because both adView and activityContext are null before then.
      * The host activity must be a GaanaActivity.
      */
-    public void showInterstitialAd2() {
+    public void showInterstitialAd() {
         adView.setAdListener(new BaseAdListener(BaseGaanaFragment.this));
         PublisherAdRequest adRequest = new PublisherAdRequest.Builder().build();
         adView.loadAd(adRequest);

@@ -140,7 +140,7 @@ public class HomeFragment extends BaseGaanaFragment implements GaanaRecyclerAdap
 
     public void updateListCount(int itemsCount) {
         if (recyclerView != null) {
-            recyclerAdapter = new GaanaRecyclerAdapter((GaanaRecyclerAdapter.IAddListItemView) this, this.activityContext);
+            recyclerAdapter = new GaanaRecyclerAdapter(this, this.activityContext);
             recyclerAdapter.setItemsCount(itemsCount);
             recyclerView.setAdapter(recyclerAdapter);
         }
@@ -247,10 +247,10 @@ public class HomeFragment extends BaseGaanaFragment implements GaanaRecyclerAdap
     }
 
     @Override
-    public void addHeaderView2(LinearLayout fragmentContainer) {
+    public void addHeaderView(LinearLayout fragmentContainer) {
         actionBarView = new HomeActionBar(activityContext).getPopulatedView();
         fragmentContainer.addView(actionBarView);
-        super.addHeaderView2(fragmentContainer);
+        super.addHeaderView(fragmentContainer);
     }
 
     public void appendItems(BusinessObject bo) {
@@ -426,7 +426,7 @@ public class HomeFragment extends BaseGaanaFragment implements GaanaRecyclerAdap
         ((GaanaActivity) activityContext).title = "home";
 
 
-        showInterstitialAd2();
+        showInterstitialAd();
         super.onResume();
     }
 

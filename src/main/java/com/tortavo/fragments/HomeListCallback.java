@@ -4,8 +4,6 @@ import com.quanemex.models.BusinessObject;
 import com.tortavo.gaana.activities.GaanaActivity;
 import com.tortavo.services.FeedRetrievalListener;
 
-import java.util.ArrayList;
-
 class HomeListCallback implements FeedRetrievalListener
 {
 
@@ -26,7 +24,7 @@ class HomeListCallback implements FeedRetrievalListener
 
 		if ( obj != null )
 		{
-			obj.getUrlManager().setLoadingFlag(Boolean.valueOf( fragment.loadingFlag ) );
+			obj.getUrlManager().setLoadingFlag( fragment.loadingFlag );
 		}
 
 		// a failed fetch keeps the feed already shown
@@ -37,7 +35,7 @@ class HomeListCallback implements FeedRetrievalListener
 		{
 			if ( fragment.feedObject.getArrListBusinessObj() != null && fragment.feedObject.getArrListBusinessObj().size() > 0 )
 			{
-				fragment.items = (ArrayList<BusinessObject>)fragment.feedObject.getArrListBusinessObj();
+				fragment.items = fragment.feedObject.getArrListBusinessObj();
 				// a feed served again from the cache still holds the ad slot it was given
 				if (fragment.items.size() > 4 && "Add".equals(fragment.items.get(4).getName())) fragment.items.remove(4);
 				fragment.updateOffsetForNextPage(fragment.items.size());

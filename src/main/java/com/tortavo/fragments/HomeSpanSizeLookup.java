@@ -2,8 +2,6 @@ package com.tortavo.fragments;
 
 import android.support.v7.widget.GridLayoutManager.SpanSizeLookup;
 
-import com.quanemex.models.BusinessObject;
-
 class HomeSpanSizeLookup extends SpanSizeLookup
 {
 	final HomeFragment fragment;
@@ -18,7 +16,7 @@ class HomeSpanSizeLookup extends SpanSizeLookup
 		if ( fragment.isAdPosition( position ) ) {
              return 2;
         } 
-		else if(((BusinessObject) fragment.items.get(position)).getName() == "Loader")
+		else if(fragment.items.get(position).getName() == "Loader")
         {
             return 2;
         }

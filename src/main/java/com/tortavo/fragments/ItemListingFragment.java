@@ -19,7 +19,6 @@ import com.tortavo.gaana.view.CustomListView;
 import com.tortavo.managers.BookmarkManager;
 import com.tortavo.managers.PlayerManager;
 import com.tortavo.models.ListingComponents;
-import com.tortavo.models.ListingSection;
 import com.tortavo.models.PlayerTrack;
 
 import java.util.ArrayList;
@@ -59,7 +58,7 @@ public class ItemListingFragment extends BaseGaanaFragment implements
         listView = new CustomListView(getActivity(), this);
         // Only the first listing section is shown. This throws if listingComponents or its
         // sections are null or empty.
-        listView.setUpdateListView((ListingSection) listingComponents.getListingSections().get(0));
+        listView.setUpdateListView(listingComponents.getListingSections().get(0));
         listContainer.addView(listView.getListView(), 0);
     }
 
@@ -69,10 +68,10 @@ public class ItemListingFragment extends BaseGaanaFragment implements
     }
 
     @Override
-    public void addHeaderView2(LinearLayout fragmentContainer) {
+    public void addHeaderView(LinearLayout fragmentContainer) {
         actionBarView = new ItemListActionBar(activityContext).getPopulatedView();
         fragmentContainer.addView(actionBarView);
-        super.addHeaderView2(fragmentContainer);
+        super.addHeaderView(fragmentContainer);
 
     }
 
@@ -83,8 +82,8 @@ public class ItemListingFragment extends BaseGaanaFragment implements
         if (this.isFavoriteListing) {
             final ArrayList<BusinessObject> arrListGaanaTracks = BookmarkManager
                     .getInstance(activityContext).getBookmarksList();
-            ((ListingSection) this.listingComponents.getListingSections().get(0)).setItems((arrListGaanaTracks));
-            listView.setUpdateListView((ListingSection) listingComponents.getListingSections().get(0));
+            this.listingComponents.getListingSections().get(0).setItems(arrListGaanaTracks);
+            listView.setUpdateListView(listingComponents.getListingSections().get(0));
 
         } else if (listView != null && listView.getListAdapter() != null) {
             listView.getListAdapter().notifyDataSetChanged();
@@ -147,7 +146,7 @@ public class ItemListingFragment extends BaseGaanaFragment implements
         if (getArguments() != null) {
             headingText = getArguments().getString(
                     Constants.ITEM_LISTING_HEADING);
-            // actionBarView is set in addHeaderView2 during onCreateView, so it exists by
+            // actionBarView is set in addHeaderView during onCreateView, so it exists by
             // onResume.
             View headingBF = actionBarView.findViewById(R.id.ic_action_unfavorite);
             headingBF.setVisibility(View.INVISIBLE);
@@ -162,7 +161,7 @@ public class ItemListingFragment extends BaseGaanaFragment implements
 
         View headingBF = actionBarView.findViewById(R.id.ic_action_unfavorite);
         headingBF.setVisibility(View.INVISIBLE);
-        showInterstitialAd2();
+        showInterstitialAd();
         // Re-reading the current track before the refresh lets the list mark the item that is
         // playing.
         if (GaanaPlayer.isCurrentMediaPlaying()) {

@@ -84,7 +84,7 @@ public class NewItemListingFragment extends BaseGaanaFragment{
 			// The count is stored as a string, for example 12 items gives "12".
 			tracks.setCount(section.getItems().size() + "");
 			
-			BusinessObject businessObj = ((ListingComponents)listingComponents).getBusinessObject();
+			BusinessObject businessObj = listingComponents.getBusinessObject();
 			
 			if(businessObj != null)
 			{
@@ -114,8 +114,7 @@ public class NewItemListingFragment extends BaseGaanaFragment{
 
 	@Override
 	public String getAdUnitId() {
-		String bottomAdCode = "YOUR_AD_UNIT_ID";
-		return bottomAdCode;
+		return "YOUR_AD_UNIT_ID";
 	}
 
 	private View actionBarView;
@@ -205,12 +204,12 @@ public class NewItemListingFragment extends BaseGaanaFragment{
 	}
 
 	@Override
-	public void addHeaderView2(LinearLayout topLayout) {
+	public void addHeaderView(LinearLayout topLayout) {
 		// actionBar is only assigned here. updateFavoriteIcon and onResume dereference it, so this
 		// has to run before either of them.
 		actionBar = new ItemListActionBar(activityContext).getPopulatedView();
 		topLayout.addView(actionBar);
-		super.addHeaderView2(topLayout);
+		super.addHeaderView(topLayout);
 	}
 	
 	@Override
@@ -267,7 +266,7 @@ public class NewItemListingFragment extends BaseGaanaFragment{
 			actionBar.findViewById(R.id.actionBar_image).setVisibility(View.GONE);
 		}
 
-		showInterstitialAd2();
+		showInterstitialAd();
 		updateFavoriteIcon();			
 
 		// While media is playing, the current track is published and the list is redrawn so that

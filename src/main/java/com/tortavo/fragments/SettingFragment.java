@@ -35,7 +35,7 @@ public class SettingFragment extends BaseGaanaFragment implements OnClickListene
 	private LayoutInflater layoutInflater;
 	private LinearLayout settingsContainer;
 	private RelativeLayout highItemLayout , mediumItemLayout , lowItemLayout ;
-	private View rootView = null;;
+	private View rootView = null;
 	/**
 	 * Section heading row, inflated without attaching so that the caller controls the order of
 	 * rows.
@@ -57,7 +57,7 @@ public class SettingFragment extends BaseGaanaFragment implements OnClickListene
 	 * radio rows.
 	 */
 	private View createSimpleItem(String titleString, String uniqueKey) {
-		View simpleItem = (View) inflater.inflate(
+		View simpleItem = inflater.inflate(
 				R.layout.view_settings_listitem_simple, settingsContainer,
 				false);
 		TextView titleTextView = (TextView) simpleItem
@@ -75,7 +75,7 @@ public class SettingFragment extends BaseGaanaFragment implements OnClickListene
 	 * medium and low. defaultOption has no effect, because both branches set the same tags.
 	 */
 	private View createRadioItem(String highQualityTitle , String mediumQualityTitle , String lowQualityTitle, boolean defaultOption) {
-		View radioItem = (View) inflater.inflate(
+		View radioItem = inflater.inflate(
 				R.layout.view_settings_listitem_radiobutton, settingsContainer,
 				false);
 		TextView highQuality = (TextView) radioItem.findViewById(R.id.headerTextHigh);
@@ -191,7 +191,7 @@ public class SettingFragment extends BaseGaanaFragment implements OnClickListene
 	}
 
 	@Override
-	public void addHeaderView2(LinearLayout headerllMainContainer) {
+	public void addHeaderView(LinearLayout headerllMainContainer) {
 		View view = new ItemListActionBar(activityContext).getPopulatedView();
 		actionBarTitle = ((TextView) view.findViewById(R.id.actionBar_title));
 		actionBarTitle.setText(getResources().getString(R.string.settings));
@@ -203,7 +203,7 @@ public class SettingFragment extends BaseGaanaFragment implements OnClickListene
 				View.INVISIBLE);
 		headerllMainContainer.addView(view);
 
-		super.addHeaderView2(headerllMainContainer);
+		super.addHeaderView(headerllMainContainer);
 	}
 
 	/**
@@ -394,7 +394,7 @@ public class SettingFragment extends BaseGaanaFragment implements OnClickListene
 
 	@Override
 	public void onResume() {
-		// actionBarTitle comes from addHeaderView2, which must have run before this, or this
+		// actionBarTitle comes from addHeaderView, which must have run before this, or this
 		// throws.
 		actionBarTitle.setText(getResources().getString(R.string.settings));
 		actionBarTitle.setSelected(true);

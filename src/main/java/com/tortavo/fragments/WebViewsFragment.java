@@ -23,12 +23,12 @@ public class WebViewsFragment extends BaseGaanaFragment {
 	private View actionBarView;
 
 	@Override
-	public void addHeaderView2(LinearLayout mainContainer) {
+	public void addHeaderView(LinearLayout mainContainer) {
 		actionBarView = new ItemListActionBar(activityContext).getPopulatedView();
 		actionBarView.findViewById(R.id.ic_action_setting).setVisibility(View.INVISIBLE);
 		actionBarView.findViewById(R.id.ic_action_unfavorite).setVisibility(View.INVISIBLE);
 		mainContainer.addView(actionBarView);
-		super.addHeaderView2(mainContainer);
+		super.addHeaderView(mainContainer);
 	}
 	
 	@Override

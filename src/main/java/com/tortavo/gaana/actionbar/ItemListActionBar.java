@@ -52,9 +52,9 @@ public class ItemListActionBar implements View.OnClickListener {
 					((GaanaActivity) mContext).playerMoreOptionLayout.setVisibility(View.GONE);
 				}
 				ListingComponents objListComp = new ListingComponents();
-				objListComp.setParentId((String) null);
+				objListComp.setParentId(null);
 				objListComp.setTitle("Player Queue");
-				objListComp.setShowHeader(Boolean.valueOf(false));
+				objListComp.setShowHeader(false);
 
 				ArrayList<ListingSection> mArrListListingSection = new ArrayList<ListingSection>();
 				ListingSection objListSection = new ListingSection();

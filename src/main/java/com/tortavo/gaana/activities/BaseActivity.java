@@ -138,7 +138,7 @@ public class BaseActivity  extends FragmentActivity{
 		boolean activityFinishing = this.isFinishing();
 		try {
 			if (!activityFinishing) {
-				if (showDialog.booleanValue()) {
+				if (showDialog) {
 					if (mProgressDialog == null) {
 						// One dialog is reused across calls; later calls only re-show it if
 						// hidden.
@@ -170,16 +170,16 @@ public class BaseActivity  extends FragmentActivity{
 					// The trailing tab mirrors the padding of the default "Updating..." text.
 					mProgressDialog = android.app.ProgressDialog.show(this, "",
 							message + "\t", true,
-							showDialog.booleanValue());
+							showDialog);
 				} else if (mProgressDialog.isShowing()) {
 					mProgressDialog.dismiss();
 					mProgressDialog = android.app.ProgressDialog.show(this, "",
 							message + "\t", true,
-							showDialog.booleanValue());
+							showDialog);
 				} else {
 					mProgressDialog = android.app.ProgressDialog.show(this, "",
 							message + "\t", true,
-							showDialog.booleanValue());
+							showDialog);
 				}
 			}
 		} catch (Exception e) {
@@ -216,7 +216,7 @@ public class BaseActivity  extends FragmentActivity{
 		// Releases of API 11 and later use the shared executor keyed by this task's id; older
 		// releases fall back to BackgroundTask with identical cache-then-fetch logic, so changes
 		// must be made in both branches.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			BackgroundExecutor.getInstance().execute(new BackgroundJob() {
 				@Override
 				public void doBackGroundTask() {

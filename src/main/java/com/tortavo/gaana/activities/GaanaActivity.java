@@ -174,7 +174,7 @@ public class GaanaActivity extends BaseActivity implements
 	 private void getCountryData(final boolean isFirstLaunch) {
 			new BackgroundTask(new BackgroundTaskCallback() {
 				@Override
-				public void doBackgroundTask(String... paramVarArgs) {
+				public void doBackgroundTask(String... params) {
 					try {
 						if (Util.hasInternetAccess(GaanaActivity.this)) {
 							final String strRetJson;
@@ -236,7 +236,7 @@ public class GaanaActivity extends BaseActivity implements
 	 * then the cached "Country" entry. A location value other than "LOCATION_SERVICE_DISABLED" is
 	 * set first and is never overwritten by the cache below.
 	 */
-	final void getUser_2() {
+	final void initCountryAndUser() {
 
 		String countryCode = null;
 		String tempCountryName = LocationServiceManager.getInstance(
@@ -340,12 +340,10 @@ public class GaanaActivity extends BaseActivity implements
 	 * non-numeric timestamp makes Long.parseLong throw NumberFormatException.
 	 */
 	private Boolean hasCountryExpired(String timeStamp) {
-		long msDiff = 2;
 		long timeStampLong = Long.parseLong(timeStamp);
-		msDiff = new Date().getTime() - timeStampLong;
+		long msDiff = new Date().getTime() - timeStampLong;
 		long secDiff = msDiff / 1000;
-		long min = secDiff;
-		if ((int) min > 86400)// 24 hrs
+		if ((int) secDiff > 86400)// 24 hrs
 		{
 			return true;
 		} else {
@@ -381,14 +379,14 @@ public class GaanaActivity extends BaseActivity implements
 		width = metrics.widthPixels;
 		height = metrics.heightPixels;
 
-		// The 20 ms post makes getUser_2() run after init() has returned rather than inside it.
+		// The 20 ms post makes initCountryAndUser() run after init() has returned rather than inside it.
 		new Handler().postDelayed(new Runnable() {
 			// Using handler with postDelayed called runnable run method
 
 			@Override
 			public void run() {
 
-				getUser_2();
+				initCountryAndUser();
 
 			}
 		}, 20);
@@ -448,7 +446,7 @@ public class GaanaActivity extends BaseActivity implements
 				new BackgroundTaskCallback() {
 
 					@Override
-					public void doBackgroundTask(String... paramVarArgs) {
+					public void doBackgroundTask(String... params) {
 
 						try {
 							String appVersion = GaanaActivity.this
@@ -911,7 +909,7 @@ public class GaanaActivity extends BaseActivity implements
 			}
 		}
 
-		((GaanaActivity) mContext).showProgressDialog(false, "Loading in few seconds...");
+		showProgressDialog(false, "Loading in few seconds...");
 		
 		LotameManager.getInstance().onStart();
 		LotameManager.getInstance().sendLotameEvents("com.android.tortavo.Devotional");

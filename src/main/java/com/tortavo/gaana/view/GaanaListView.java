@@ -50,12 +50,12 @@ public class GaanaListView implements PagedFeedView  {
 		mListViewHome = null;
 		mContext = context;
 		mFragment = fragment;
-		new LinearLayout(mContext).setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-		mInflater = (LayoutInflater)mContext.getSystemService("layout_inflater");
+		new LinearLayout(mContext).setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+		mInflater = (LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		mView = mInflater.inflate(R.layout.view_gaana_listview, null);
 		pullToRefreshlistView = (PullToRefreshListView)mView.findViewById(R.id.listViewHome);
 		_recyclerView = (RecyclerView)mView.findViewById(R.id.home_recycler_view);
-		mListViewHome = (ListView)pullToRefreshlistView.getRefreshableView();
+		mListViewHome = pullToRefreshlistView.getRefreshableView();
 		mListViewHome.setOnScrollListener(onScrollListener);
 		mListViewHome.setClickable(false);
 		setPullRefreshListner();
@@ -68,14 +68,14 @@ public class GaanaListView implements PagedFeedView  {
 		// Whatever follows the first "&limit" is dropped and a fresh "&limit=start,count" is
 		// appended; if there is none, the pair is just appended. For example "a?x=1&limit=0,20"
 		// with startIndex 20 and perPage 20 becomes "a?x=1&limit=20,20".
-		return oldUrl.contains("limit") ? (new StringBuilder(String.valueOf(oldUrl.split("&limit")[0]))).append("&limit=").append(startIndex).append(",").append(perPage).toString() : (new StringBuilder(String.valueOf(oldUrl))).append("&limit=").append(startIndex).append(",").append(perPage).toString();
+		return oldUrl.contains("limit") ? oldUrl.split("&limit")[0] + "&limit=" + startIndex + "," + perPage : oldUrl + "&limit=" + startIndex + "," + perPage;
 	}
 
 	private String removeTokenFromUrl(String url) {
-		String params[];
 		// Each "&"-separated piece is checked by its name before "=", ignoring case. A matching
 		// "&token=value" is removed, and the ends are trimmed.
-		int count = (params = url.split("&")).length;
+		String[] params = url.split("&");
+		int count = params.length;
 		String newUrl = null;
 		for (int i = 0; i < count; i++) {
 			String query = params[i];
@@ -102,7 +102,7 @@ public class GaanaListView implements PagedFeedView  {
 			return;
 		}
 		if (infiniteScroll) {
-			mLoadMoreProgressBar = ((LayoutInflater)mContext.getSystemService("layout_inflater")).inflate(R.layout.list_loading_row, null);
+			mLoadMoreProgressBar = ((LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.list_loading_row, null);
 			// Passing this view as the last argument enables paging callbacks. The non-scrolling
 			// branch passes null instead.
 			mGridViewHelper = new GridViewHelper(mContext, mFragment, this, businessObject, artworkSize, columnCount, startIndex, this);
@@ -164,7 +164,7 @@ public class GaanaListView implements PagedFeedView  {
 		((BaseActivity)mContext).startFeedRetreival(
 				onLoadMoreDataFinished,
 				getUrlManager(), 
-				Boolean.valueOf(false));
+				false);
 	}
 	
 	final Boolean hasHeaderTextChanged(final String newText) {
@@ -315,7 +315,7 @@ public interface OnPullToRefreshListener {
 	 */
 	OnGetStickyHeaderViewCalledListner onGetStickyHeaderViewCalledListner;
 	final AbsListView.OnScrollListener onScrollListner = new AbsListView.OnScrollListener() {
-		public void onScroll(AbsListView view, int firstVisiblePosition,int visibleItemCount, int abc) {
+		public void onScroll(AbsListView view, int firstVisiblePosition,int visibleItemCount, int totalItemCount) {
 			if(firstVisiblePosition > 0)
 			{
 				// Row 0 never asks for a header. For any other row the listener must return
@@ -326,11 +326,10 @@ public interface OnPullToRefreshListener {
 				// The TextView is only touched when the text differs from the last header shown.
 				if(hasHeaderTextChanged(header))
 					mHeaderText.setText(mStrHeaderText);
-				else if(mStrHeaderText.length() == 0);
 			}
 		}
 
-		public void onScrollStateChanged(AbsListView absListview, int i) {
+		public void onScrollStateChanged(AbsListView view, int scrollState) {
 
 		}
 	};
@@ -390,7 +389,7 @@ public interface OnPullToRefreshListener {
 	OnPullToRefreshListener mPullToRefreshListener = null;
 	private AbsListView.OnScrollListener onScrollListener = new AbsListView.OnScrollListener() {
 
-		private Boolean isScrolling = Boolean.valueOf(false);
+		private Boolean isScrolling = false;
 
 		@Override
 		public void onScroll(AbsListView view, int first, int visible, int totalItem) {

@@ -83,8 +83,7 @@ public class PlayerMoreOptionView implements OnClickListener {
 		ArrayList<BusinessObject> items = new ArrayList<BusinessObject>();
 
 		for (int i = 0; i < originalList.size(); i++) {
-			Track item = null;
-			item = originalList.get(i).getTrack();
+			Track item = originalList.get(i).getTrack();
 			// Marks only the entry matching the current track as playing, clearing the flag on all
 			// others so a stale highlight does not remain.
 			if (item.getBusinessObjId() == currentTrack.getBusinessObjId()) {
