@@ -26,13 +26,13 @@ public class PlayerCommandsAdapter implements PlayerCommandsListener {
     }
 
     @Override
-    public void onPlayNext(boolean isUserAction, boolean isPlayUsual) {
-        target.onPlayNext(isUserAction, isPlayUsual);
+    public void onPlayNext(boolean isUserAction, boolean isQueueEndReached) {
+        target.onPlayNext(isUserAction, isQueueEndReached);
     }
 
     @Override
-    public void onPlayPrevious(boolean isUserAction, boolean isPlayUsual) {
-        target.onPlayPrevious(isUserAction, isPlayUsual);
+    public void onPlayPrevious(boolean isUserAction, boolean isQueueEndReached) {
+        target.onPlayPrevious(isUserAction, isQueueEndReached);
     }
 
     @Override

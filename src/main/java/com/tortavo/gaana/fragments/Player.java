@@ -214,10 +214,10 @@ public class Player extends BaseFragment implements PlayerManager.NotifyPlayerPa
     }
 
 
-    final void onPlayPrevious(boolean isPrevious, boolean isQueueEndReached) {
+    final void onPlayPrevious(boolean isUserAction, boolean isQueueEndReached) {
         playerPlay.setImageResource(R.drawable.ic_notif_pause);
         if (isQueueEndReached) {
-            displayQueueExtremeReachedAlertAndResetUI(isPrevious, PlayerConstants.PlayerCommands.PLAY_PREVIOUS);
+            displayQueueExtremeReachedAlertAndResetUI(isUserAction, PlayerConstants.PlayerCommands.PLAY_PREVIOUS);
         } else {
             // The pending progress tick is cancelled first, so it cannot write an old position
             // into the freshly zeroed bar.
@@ -226,12 +226,12 @@ public class Player extends BaseFragment implements PlayerManager.NotifyPlayerPa
         }
     }
 
-    final void onPlayNext(boolean isPrevious, boolean isQueueEndReached) {
+    final void onPlayNext(boolean isUserAction, boolean isQueueEndReached) {
         pagerTrack = mPlayerManager.getTrack(PlayerManager.PlaySequenceType.CURRENT).getTrack();
         playerPlay.setImageResource(R.drawable.ic_notif_pause);
 
         if (isQueueEndReached) {
-            displayQueueExtremeReachedAlertAndResetUI(isPrevious, PlayerConstants.PlayerCommands.PLAY_NEXT);
+            displayQueueExtremeReachedAlertAndResetUI(isUserAction, PlayerConstants.PlayerCommands.PLAY_NEXT);
             playerPlay.setImageResource(R.drawable.ic_notif_play);
         } else {
             if (mPlayerManager.getPlayerType() == PlayerManager.PlayerType.GAANA_RADIO) {
@@ -256,18 +256,18 @@ public class Player extends BaseFragment implements PlayerManager.NotifyPlayerPa
         }
     }
 
-    private void displayQueueExtremeReachedAlertAndResetUI(boolean isPrevious, PlayerConstants.PlayerCommands command) {
+    private void displayQueueExtremeReachedAlertAndResetUI(boolean isUserAction, PlayerConstants.PlayerCommands command) {
         switch (command) {
             case PLAY_PREVIOUS:
-                if (isPrevious) {
+                if (isUserAction) {
                     UserManager.getInstance().displayErrorCrouton(getContext(), "No previous song available. Current song is first song in playing queue.");
                 }
                 break;
             case PLAY_NEXT:
-                // For PLAY_NEXT, isPrevious true means there is no next song. False means the
-                // queue has finished playing, so the UI is reset and the error is suppressed for
-                // live radio.
-                if (isPrevious) {
+                // For PLAY_NEXT, a user's skip means there is no next song. Otherwise the queue
+                // has finished playing, so the UI is reset and the error is suppressed for live
+                // radio.
+                if (isUserAction) {
                     UserManager.getInstance().displayErrorCrouton(getContext(), "No next song available. Current song is last song in playing queue.");
                 } else {
                     if (!GaanaApplication.getInstance().isLiveRadio()) {

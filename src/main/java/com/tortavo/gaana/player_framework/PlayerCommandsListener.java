@@ -6,13 +6,13 @@ import com.tortavo.gaana.constants.Constants.ErrorType;
  * Receives player commands and error notices so the UI can respond to them.
  */
 public interface PlayerCommandsListener {
-    void displayErrorDialog(String str, ErrorType errorType);
+    void displayErrorDialog(String message, ErrorType errorType);
 
-    void displayErrorToast(String str, int i);
+    void displayErrorToast(String message, int duration);
 
-    void onPlayNext(boolean flag, boolean secondFlag);
+    void onPlayNext(boolean isUserAction, boolean isQueueEndReached);
 
-    void onPlayPrevious(boolean flag, boolean secondFlag);
+    void onPlayPrevious(boolean isUserAction, boolean isQueueEndReached);
 
     void onPlayerPause();
 
