@@ -1,6 +1,7 @@
 package com.tortavo.managers;
 
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 
 import com.quanemex.player.GaanaPlayer;
 import com.quanemex.player.interfaces.IMediaPlayer;
@@ -8,15 +9,14 @@ import com.quanemex.player.interfaces.IMediaPlayer;
 class PhoneCallStateListener extends PhoneStateListener {
     final PlayerManager playerManager;
 
-    PhoneCallStateListener(PlayerManager onPlayerStateChangeListnerPlayerManager) {
-        this.playerManager = onPlayerStateChangeListnerPlayerManager;
+    PhoneCallStateListener(PlayerManager playerManager) {
+        this.playerManager = playerManager;
     }
 
     @Override
     public void onCallStateChanged(int state, String incomingNumber) {
         IMediaPlayer player = GaanaPlayer.getCurrentMediaPlayer();
-        // State values follow TelephonyManager: 1 ringing, 0 idle, 2 off-hook.
-        if (state == 1) {
+        if (state == TelephonyManager.CALL_STATE_RINGING) {
             //Incoming call: Pause music
             try {
                 if (player.isPlaying()) {
@@ -28,14 +28,14 @@ class PhoneCallStateListener extends PhoneStateListener {
             } catch (IllegalStateException ex) {
             }
 
-        } else if (state == 0) {
+        } else if (state == TelephonyManager.CALL_STATE_IDLE) {
             //Not in call: Play music
             if (player.isPausedByCall()) {
                 player.setIsPausedByCall(false);
                 player.startPlayer();
             }
 
-        } else if (state == 2) {
+        } else if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
             //A call is dialing, active or on hold
             try {
                 if (player.isPlaying()) {

@@ -10,23 +10,22 @@ import com.tortavo.models.PlayerTrack;
  * stream URL listener on the main thread.
  */
 class PlayerManager$MediaUriAsync extends AsyncTask<PlayerTrack, Void, String> {
-   final PlayerManager this$0;
+   final PlayerManager manager;
 
    PlayerManager$MediaUriAsync(PlayerManager manager) {
-      this.this$0 = manager;
+      this.manager = manager;
    }
 
    @Override
    protected String doInBackground(PlayerTrack... tracks) {
       // Only the first track is used; executing with no tracks throws
       // ArrayIndexOutOfBoundsException.
-      return this.this$0.getMediaUriAfterDecidingPlayingMode(tracks[0], true);
+      return this.manager.getMediaUriAfterDecidingPlayingMode(tracks[0], true);
    }
 
    @Override
    protected void onPostExecute(String streamUrl) {
       super.onPostExecute(streamUrl);
-      StringBuilder builder = new StringBuilder();
       String message;
       if(streamUrl == null) {
          message = "NULL";
@@ -34,10 +33,10 @@ class PlayerManager$MediaUriAsync extends AsyncTask<PlayerTrack, Void, String> {
          message = streamUrl;
       }
 
-      Log.i("Streaming: ", builder.append(message).toString());
+      Log.i("Streaming: ", message);
       // A cancelled task never reports, and a null URI is still passed to the listener.
-      if(!this.isCancelled() && this.this$0._streamUrlListener != null) {
-         this.this$0._streamUrlListener.OnSuccess(streamUrl);
+      if(!this.isCancelled() && this.manager._streamUrlListener != null) {
+         this.manager._streamUrlListener.OnSuccess(streamUrl);
       }
 
    }

@@ -58,7 +58,7 @@ public class PlayerManager implements IPlayerManager {
 
     private PlayerManager(Context context) {
         mContext = context.getApplicationContext();
-        TelephonyManager mgr = (TelephonyManager) mContext.getSystemService(mContext.TELEPHONY_SERVICE);
+        TelephonyManager mgr = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
         if (mgr != null) {
             mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
@@ -70,11 +70,11 @@ public class PlayerManager implements IPlayerManager {
             GaanaPlayer.getInstance().setPlayerManager(mInstance);
             GaanaPlayer.getInstance().setLogManager(OnlineLogManager.getInstance());
 
-            int l = R.drawable.gaana_logo;
-            if (Build.VERSION.SDK_INT >= 21) {
-                l = R.drawable.gaana_logo_notif;
+            int notifLogo = R.drawable.gaana_logo;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                notifLogo = R.drawable.gaana_logo_notif;
             }
-            GaanaPlayer.getInstance().setNotifLogo(l);
+            GaanaPlayer.getInstance().setNotifLogo(notifLogo);
 
             GaanaPlayer.getInstance().setPendingIntentClassName(GaanaActivity.class);
         }
@@ -515,7 +515,7 @@ public class PlayerManager implements IPlayerManager {
 
             mArrLstTracks = new ArrayList<PlayerTrack>();
             for (int i = 0; i < trackList.size(); i++) {
-                PlayerTrack playerTrack = (PlayerTrack) trackList.get(i);
+                PlayerTrack playerTrack = trackList.get(i);
                 if (UserManager.getInstance().isTrackPlayable(playerTrack.getTrack())) {
                     mArrLstTracks.add(playerTrack);
                 }

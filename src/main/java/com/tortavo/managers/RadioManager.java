@@ -584,7 +584,7 @@ public class RadioManager {
 
         // Both branches do the same thing. The flag is reset before the blocking fetch, and the
         // completion callback starts the metadata fetch on success or shows an error on failure.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
             BackgroundExecutor.getInstance().execute(new BackgroundTaskListener() {
                 @Override

@@ -94,7 +94,7 @@ public class GaanaMusicService extends Service {
         }
         PlayerTrack track = GaanaPlayer.getInstance().getPlayerManager().getTrack(Constants.PlaySequenceType.CURRENT);
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, getString(R$string.app_name),
                     NotificationManager.IMPORTANCE_LOW));
         }

@@ -98,8 +98,7 @@ public class Util {
     }
 
     public static String getUserAgent() {
-        String userAgent = System.getProperty("http.agent");
-        return userAgent;
+        return System.getProperty("http.agent");
     }
 
     public static final boolean hasFroyo() {
@@ -126,14 +125,14 @@ public class Util {
     }
 
     public static final boolean hasICS() {
-        return Build.VERSION.SDK_INT >= 14;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
     }
 
     /**
      * Returns false for a null context, and also when a network exists but is not connected.
      */
     public static boolean hasInternetAccess(Context ctxt) {
-        boolean he = false;
+        boolean hasAccess = false;
         if (ctxt == null) {
             return false;
         }
@@ -143,9 +142,9 @@ public class Util {
         }
         NetworkInfo networkInfo = mCM.getActiveNetworkInfo();
         if (networkInfo != null && networkInfo.isConnected()) {
-            he = true;
+            hasAccess = true;
         }
-        return he;
+        return hasAccess;
     }
 
     public static final boolean hasJellyBean() {
@@ -153,7 +152,7 @@ public class Util {
     }
 
     public static final boolean hasJellyBeanMR2() {
-        return Build.VERSION.SDK_INT >= 18;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2;
     }
 
     public static final boolean hasKitkat() {
@@ -161,7 +160,7 @@ public class Util {
     }
 
     public static final boolean hasMarshmallow() {
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     public static final boolean isDeviceInLandscape(Context ctxt) {

@@ -29,8 +29,8 @@ public class PlayerCommandsManager {
     private static HashMap<String, PlayerCommandsListener> _playerCommandsListeners;
 
     static {
-        _playerCommandsListeners = new HashMap();
-        _playerCallbacksListeners = new HashMap();
+        _playerCommandsListeners = new HashMap<String, PlayerCommandsListener>();
+        _playerCallbacksListeners = new HashMap<String, PlayerCallbacksListener>();
     }
 
     public static void playPause(Context ctx, PauseReasons pauseReason) {
@@ -69,7 +69,7 @@ public class PlayerCommandsManager {
     }
 
     public static PlayerCallbacksListener getPlayerCallbacksListener(String listenerId) {
-        return (PlayerCallbacksListener) _playerCallbacksListeners.get(listenerId);
+        return _playerCallbacksListeners.get(listenerId);
     }
 
     /**
@@ -88,7 +88,7 @@ public class PlayerCommandsManager {
     }
 
     public static PlayerCommandsListener getPlayerCommandsListener(String listenerId) {
-        return (PlayerCommandsListener) _playerCommandsListeners.get(listenerId);
+        return _playerCommandsListeners.get(listenerId);
     }
 
     public static void playStop(Context ctx) {
@@ -135,31 +135,31 @@ public class PlayerCommandsManager {
      * Each overload starts the service with the command's int code; the service reads it from
      * EXTRA_PLAYER_COMMAND.
      */
-    private static void sendCommand(Context ctx, PlayerCommands intValue) {
+    private static void sendCommand(Context ctx, PlayerCommands command) {
         Intent sIntent = new Intent(ctx, GaanaMusicService.class);
-        sIntent.putExtra("EXTRA_PLAYER_COMMAND", intValue.toInt());
+        sIntent.putExtra("EXTRA_PLAYER_COMMAND", command.toInt());
         ctx.startService(sIntent);
     }
 
-    private static void sendCommand(Context ctx, PlayerCommands intValue, int arg) {
+    private static void sendCommand(Context ctx, PlayerCommands command, int arg) {
         Intent sIntent = new Intent(ctx, GaanaMusicService.class);
-        sIntent.putExtra("EXTRA_PLAYER_COMMAND", intValue.toInt());
+        sIntent.putExtra("EXTRA_PLAYER_COMMAND", command.toInt());
         sIntent.putExtra("EXTRA_PLAYER_COMMAND_ARG", arg);
         ctx.startService(sIntent);
     }
 
-    private static void sendCommand(Context ctx, PlayerCommands intValue, PlayerTrack track) {
+    private static void sendCommand(Context ctx, PlayerCommands command, PlayerTrack track) {
         Intent sIntent = new Intent(ctx, GaanaMusicService.class);
-        sIntent.putExtra("EXTRA_PLAYER_COMMAND", intValue.toInt());
+        sIntent.putExtra("EXTRA_PLAYER_COMMAND", command.toInt());
         // The track goes into the intent as an extra, so PlayerTrack must be Parcelable or
         // Serializable.
         sIntent.putExtra("EXTRA_TRACK_OBJ", track);
         ctx.startService(sIntent);
     }
 
-    private static void sendCommand(Context ctx, PlayerCommands intValue, String errMsg, ErrorType errorType) {
+    private static void sendCommand(Context ctx, PlayerCommands command, String errMsg, ErrorType errorType) {
         Intent sIntent = new Intent(ctx, GaanaMusicService.class);
-        sIntent.putExtra("EXTRA_PLAYER_COMMAND", intValue.toInt());
+        sIntent.putExtra("EXTRA_PLAYER_COMMAND", command.toInt());
         sIntent.putExtra("EXTRA_ERROR_MSG", errMsg);
         sIntent.putExtra("EXTRA_ERROR_TYPE", errorType);
         ctx.startService(sIntent);
