@@ -1,7 +1,7 @@
 package com.google.android.gms.common;
 
 final class bi {
-    static final f[] a = new f[] {
+    static final f[] entries = new f[] {
         new bj(f.a(""))
     };
 }

@@ -6,7 +6,7 @@ final class dj extends ff {
         super(bytes);
     }
     @Override
-    protected byte[] b() {
+    protected byte[] getBytes() {
         return f.a("");
     }
 }

@@ -2,7 +2,7 @@ package com.google.android.gms.common;
 
 final class dl {
 
-    static final f[] a = new f[] {
+    static final f[] entries = new f[] {
             new dm(f.a("")), new dn(f.a(""))
     };
 }

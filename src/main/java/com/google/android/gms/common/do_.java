@@ -2,7 +2,7 @@ package com.google.android.gms.common;
 
 final class do_ {
 
-    static final f[] a = new f[] {
+    static final f[] entries = new f[] {
             new dp(f.a("")), new dq(f.a(""))
     };
 }

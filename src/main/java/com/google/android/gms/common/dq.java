@@ -6,7 +6,7 @@ final class dq extends ff {
    }
 
    @Override
-   protected byte[] b() {
+   protected byte[] getBytes() {
       return f.a("");
    }
 }

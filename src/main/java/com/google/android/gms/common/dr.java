@@ -1,10 +1,5 @@
 package com.google.android.gms.common;
 
 final class dr {
-   static final f[] a;
-
-   static {
-      f[] entries = new f[]{new ds(f.a("")), new dt(f.a(""))};
-      a = entries;
-   }
+   static final f[] entries = new f[]{new ds(f.a("")), new dt(f.a(""))};
 }

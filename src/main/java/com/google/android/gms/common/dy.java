@@ -5,5 +5,5 @@ final class dy extends ff {
         super(bytes);
     }
     @Override
-    protected byte[] b() { return f.a(""); }
+    protected byte[] getBytes() { return f.a(""); }
 }

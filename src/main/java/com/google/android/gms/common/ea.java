@@ -1,10 +1,5 @@
 package com.google.android.gms.common;
 
 final class ea {
-   static final f[] a;
-
-   static {
-      f[] entries = new f[]{new eb(f.a("")), new ec(f.a(""))};
-      a = entries;
-   }
+   static final f[] entries = new f[]{new eb(f.a("")), new ec(f.a(""))};
 }

@@ -2,7 +2,7 @@ package com.google.android.gms.common;
 
 final class eg {
 
-    static final f[] a = {
+    static final f[] entries = {
             new eh(f.a(""))
     };
 }

@@ -2,7 +2,7 @@ package com.google.android.gms.common;
 
 final class ei {
 
-    static final f[] a = {
+    static final f[] entries = {
             new ej(f.a("")),
             new ek(f.a(""))
     };

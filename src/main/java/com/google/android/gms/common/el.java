@@ -2,7 +2,7 @@ package com.google.android.gms.common;
 
 final class el {
 
-    static final f[] a = {
+    static final f[] entries = {
             new em(f.a("")),
             new en(f.a(""))
     };

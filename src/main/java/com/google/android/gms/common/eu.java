@@ -2,7 +2,7 @@ package com.google.android.gms.common;
 
 final class eu {
 
-    static final f[] a = {
+    static final f[] entries = {
             new ev(f.a(""))
     };
 }

@@ -2,7 +2,7 @@ package com.google.android.gms.common;
 
 final class ew {
 
-    static final f[] a = {
+    static final f[] entries = {
             new ex(f.a("")),
             new ey(f.a(""))
     };

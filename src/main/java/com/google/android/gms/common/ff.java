@@ -8,5 +8,5 @@ abstract class ff extends f {
         super(bytes);
     }
 
-    abstract byte[] b();
+    abstract byte[] getBytes();
 }

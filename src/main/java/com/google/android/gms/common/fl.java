@@ -1,14 +1,12 @@
 package com.google.android.gms.common;
 
 final class fl {
-  static final f[] a;
+  static final f[] entries = new f[3];
   
   static
   {
-    f[] arrayOfF = new f[3];
-    arrayOfF[0] = new fm(f.a(""));
-    arrayOfF[1] = new fn(f.a(""));
-    arrayOfF[2] = new fo(f.a(""));
-    a = arrayOfF;
+    entries[0] = new fm(f.a(""));
+    entries[1] = new fn(f.a(""));
+    entries[2] = new fo(f.a(""));
   }
 }

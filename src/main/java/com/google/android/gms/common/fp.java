@@ -1,13 +1,11 @@
 package com.google.android.gms.common;
 
 final class fp {
-  static final f[] a;
+  static final f[] entries = new f[2];
   
   static
   {
-    f[] arrayOfF = new f[2];
-    arrayOfF[0] = new fq(f.a(""));
-    arrayOfF[1] = new fr(f.a(""));
-    a = arrayOfF;
+    entries[0] = new fq(f.a(""));
+    entries[1] = new fr(f.a(""));
   }
 }

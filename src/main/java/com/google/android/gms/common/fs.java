@@ -1,13 +1,11 @@
 package com.google.android.gms.common;
 
 final class fs {
-  static final f[] a;
+  static final f[] entries = new f[2];
   
   static
   {
-    f[] arrayOfF = new f[2];
-    arrayOfF[0] = new ft(f.a(""));
-    arrayOfF[1] = new fu(f.a(""));
-    a = arrayOfF;
+    entries[0] = new ft(f.a(""));
+    entries[1] = new fu(f.a(""));
   }
 }

@@ -1,7 +1,7 @@
 package com.google.android.gms.common;
 
 final class gu {
-    static final f[] a = new f[] {
+    static final f[] entries = new f[] {
         new gw(f.a(""))
     };
 }

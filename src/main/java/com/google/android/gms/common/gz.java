@@ -6,7 +6,7 @@ final class gz extends ff {
     }
 
     @Override
-    protected byte[] b() {
+    protected byte[] getBytes() {
         return f.a("");
     }
 }

@@ -2,7 +2,7 @@ package com.google.android.gms.common;
 
 final class h extends ff {
   @Override
-  protected byte[] b() {
+  protected byte[] getBytes() {
     return f.a("");
   }
 

@@ -2,5 +2,5 @@ package com.google.android.gms.common;
 
 final class ha
 {
-  static final f[] a = { new hb(f.a("")), new hc(f.a("")) };
+  static final f[] entries = { new hb(f.a("")), new hc(f.a("")) };
 }

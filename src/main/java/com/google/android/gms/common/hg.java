@@ -2,5 +2,5 @@ package com.google.android.gms.common;
 
 final class hg
 {
-  static final f[] a = { new hh(f.a("")), new hi(f.a("")) };
+  static final f[] entries = { new hh(f.a("")), new hi(f.a("")) };
 }

@@ -2,7 +2,7 @@ package com.google.android.gms.common;
 
 final class hr {
 
-    static final f[] a = new f[]{
+    static final f[] entries = new f[]{
             new hs(f.a("")),
             new ht(f.a(""))
     };

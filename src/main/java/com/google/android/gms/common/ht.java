@@ -7,7 +7,7 @@ final class ht extends ff {
     }
 
     @Override
-    protected byte[] b() {
+    protected byte[] getBytes() {
         return f.a("");
     }
 

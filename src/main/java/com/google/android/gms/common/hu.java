@@ -2,7 +2,7 @@ package com.google.android.gms.common;
 
 final class hu {
 
-    static final f[] a = new f[]{
+    static final f[] entries = new f[]{
             new hv(f.a("")),
             new hw(f.a(""))
     };

@@ -2,7 +2,7 @@ package com.google.android.gms.common;
 
 final class hx {
 
-    static final f[] a = new f[]{
+    static final f[] entries = new f[]{
             new hy(f.a("")),
             new hz(f.a(""))
     };

@@ -2,11 +2,11 @@ package com.google.android.gms.common;
 
 final class j
 {
-  static final f[] a = new f[2];
+  static final f[] entries = new f[2];
 
   static
   {
-    a[0] = new k(f.a(""));
-    a[1] = new l(f.a(""));
+    entries[0] = new k(f.a(""));
+    entries[1] = new l(f.a(""));
   }
 }

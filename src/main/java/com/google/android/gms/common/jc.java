@@ -2,7 +2,7 @@ package com.google.android.gms.common;
 
 final class jc
 {
-  static final f[] a = { 
+  static final f[] entries = { 
     new jd(f.a("")), 
     new je(f.a("")) };
 }

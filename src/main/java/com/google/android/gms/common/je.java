@@ -8,7 +8,7 @@ final class je extends ff
   }
 
   @Override
-  protected final byte[] b()
+  protected final byte[] getBytes()
   {
     return f.a("");
   }

@@ -2,7 +2,7 @@ package com.google.android.gms.common;
 
 final class jf
 {
-  static final f[] a = { 
+  static final f[] entries = { 
     new jg(f.a("")), 
     new jh(f.a("")) };
 }

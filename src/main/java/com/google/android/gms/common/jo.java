@@ -1,7 +1,7 @@
 package com.google.android.gms.common;
 
 final class jo {
-  static final f[] a = {
+  static final f[] entries = {
       new jp(f.a(""))
   };
 }

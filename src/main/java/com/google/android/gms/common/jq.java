@@ -1,7 +1,7 @@
 package com.google.android.gms.common;
 
 final class jq {
-  static final f[] a = {
+  static final f[] entries = {
       new jr(f.a("")),
       new js(f.a(
           ""))

@@ -1,7 +1,7 @@
 package com.google.android.gms.common;
 
 final class jt {
-  static final f[] a = {
+  static final f[] entries = {
       new ju(f.a(
           "")),
       new jv(f.a(
