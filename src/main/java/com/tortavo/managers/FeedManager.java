@@ -244,7 +244,6 @@ public class FeedManager
 	{
 		// Gson skips static and protected fields when parsing.
 		Gson gson = new GsonBuilder().excludeFieldsWithModifiers(Modifier.STATIC, Modifier.PROTECTED).create();
-		HttpResponse response = null;
 		HashMap<String, BusinessObject> cacheHashMap;
 
 		if (isPrivate)
@@ -252,7 +251,7 @@ public class FeedManager
 		else
 			cacheHashMap = hmpCacheOthers;
 
-		response = mHttpManager.request(url);
+		HttpResponse response = mHttpManager.request(url);
 		if (response.isSuccessful())
 		{
 			String body = response.getBody();

@@ -379,7 +379,8 @@ public class GaanaActivity extends BaseActivity implements
 		width = metrics.widthPixels;
 		height = metrics.heightPixels;
 
-		// The 20 ms post makes initCountryAndUser() run after init() has returned rather than inside it.
+		// The 20 ms post makes initCountryAndUser() run after init() has returned rather than inside
+		// it.
 		new Handler().postDelayed(new Runnable() {
 			// Using handler with postDelayed called runnable run method
 
